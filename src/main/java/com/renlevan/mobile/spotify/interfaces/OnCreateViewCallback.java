@@ -1,0 +1,10 @@
+package com.renlevan.mobile.spotify.interfaces;
+
+import android.view.View;
+
+/**
+ * Hands the implementer a View through viewCreated.
+ */
+public interface OnCreateViewCallback {
+    void viewCreated(View view);
+}

@@ -1,0 +1,15 @@
+package infrastructure;
+
+/**
+ * The interface Image download listener.
+ */
+/*
+ *  This interface for getting the callbacks.
+ */
+public interface ImageDownloadListener {
+    /**
+     * position and path are taken from the download broadcast extras.
+     */
+    void onDownloadSuccess(int position,String path);
+    void onDownloadError();
+}
