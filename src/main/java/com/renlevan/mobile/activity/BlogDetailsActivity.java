@@ -19,6 +19,7 @@ import com.renlevan.mobile.BaseActivity;
 import com.renlevan.mobile.R;
 import com.renlevan.mobile.adapter.RecentBlogAdapter;
 import com.renlevan.mobile.apientity.BlogArrayList;
+import com.renlevan.mobile.apiresponse.BlogResponse;
 
 import infrastructure.AppComman;
 
@@ -76,6 +77,14 @@ public class BlogDetailsActivity extends BaseActivity {
         // The content is wrapped in HTML that applies a font loaded from the app assets.
         String pish = "<html><head><meta name='viewport' content='target-densityDpi=device-dpi'/><style>@font-face {font-family: 'PROXIMANOVASOFT-REGULAR';src: url('file:///android_asset/PROXIMANOVASOFT-REGULAR.OTF');}body {font-family: 'PROXIMANOVASOFT-REGULAR';}</style></head><body style=\"font-family: PROXIMANOVASOFT-REGULAR\">" + blogObj.getContent() + "</body></html>";
         blogDetailsText.loadDataWithBaseURL("file:///android_asset/", pish, "text/html", "UTF-8", null);
+
+        // The blog list passes the whole list for the recent blogs; a recent blog passes none.
+        if (getIntent().getBooleanExtra("isRecent", false)) {
+            recentText.setVisibility(View.GONE);
+        } else {
+            blogArrayLists = new Gson().fromJson(getIntent().getStringExtra("blogList"), BlogResponse.class).getBlogArrayLists();
+            setAdapter();
+        }
     }
 
     private void setAdapter() {

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.cunoraz.gifview.library.GifView;
+import com.renlevan.mobile.BaseActivity;
 import com.renlevan.mobile.R;
 import com.renlevan.mobile.adapter.FaqAdapter;
 import com.renlevan.mobile.api.RenleVanService;
@@ -33,7 +33,7 @@ import retrofit2.Response;
 /**
  * Shows the FAQ list fetched from the server. Touch stays blocked while the request is in flight.
  */
-public class FaqActivity extends AppCompatActivity {
+public class FaqActivity extends BaseActivity {
     @BindView(R.id.toolbar_top)
     Toolbar toolbar;
     @BindView(R.id.lv_faq)

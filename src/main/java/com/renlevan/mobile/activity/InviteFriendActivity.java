@@ -99,7 +99,7 @@ public class InviteFriendActivity extends BaseActivity {
         return true;
     }
 
-    @OnClick(R.id.close_screen)
+    @OnClick(R.id.iv_cancel)
     void closeScreen() {
         onBackPressed();
     }
@@ -191,7 +191,8 @@ public class InviteFriendActivity extends BaseActivity {
 
 
         // Finds an activity in package com.google.android.gm that accepts this intent. The loop
-        // stops at the first match with a non-empty class name.
+        // stops at the first match with a non-empty class name. Without Gmail the intent stays open
+        // to any app that takes it.
         List<ResolveInfo> resolveInfos = getPackageManager()
                 .queryIntentActivities(shareIntent, 0);
         String className = null;
@@ -208,8 +209,9 @@ public class InviteFriendActivity extends BaseActivity {
             }
             i++;
         }
-        shareIntent.setClassName("com.google.android.gm",
-                className);
+        if (className != null)
+            shareIntent.setClassName("com.google.android.gm",
+                    className);
         startActivity(shareIntent);
     }
 

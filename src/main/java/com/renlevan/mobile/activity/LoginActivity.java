@@ -15,8 +15,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
-
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
@@ -38,6 +36,7 @@ import com.facebook.login.widget.LoginButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
+import com.renlevan.mobile.BaseActivity;
 import com.renlevan.mobile.R;
 import com.renlevan.mobile.api.RenleVanService;
 import com.renlevan.mobile.api.RetrofitCallback;
@@ -66,7 +65,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class LoginActivity extends AppCompatActivity {
+public class LoginActivity extends BaseActivity {
 
     CallbackManager callbackManager = CallbackManager.Factory.create();
     @BindView(R.id.login_button)

@@ -15,7 +15,6 @@ import com.microsoft.appcenter.AppCenter;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
 import com.renlevan.mobile.R;
-import com.renlevan.mobile.splash.SplashActivity;
 import com.splunk.mint.Mint;
 
 import infrastructure.AppComman;
@@ -23,7 +22,7 @@ import infrastructure.AppUtils;
 
 /**
  * Entry screen that starts the SDKs and reads any pending dynamic link. It then routes to
- * HomeActivity or SplashActivity and finishes.
+ * HomeActivity or SeconderySplashActivity and finishes.
  */
 public class MainActivity extends AppCompatActivity {
 
@@ -78,7 +77,7 @@ public class MainActivity extends AppCompatActivity {
         if (AppComman.getInstance(this).isUserLogIn()) {
             startActivity(new Intent(MainActivity.this, HomeActivity.class));
         } else {
-            startActivity(new Intent(MainActivity.this, SplashActivity.class));
+            startActivity(new Intent(MainActivity.this, SeconderySplashActivity.class));
         }
         // Finished so Back does not return to this routing screen.
         finish();

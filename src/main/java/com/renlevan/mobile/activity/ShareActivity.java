@@ -113,7 +113,7 @@ public class ShareActivity extends BaseActivity {
     }
 
     /**
-     * Email invite sent through one named mail package.
+     * Email invite, sent through Gmail when it is installed.
      */
     @OnClick(R.id.inviteByEmailBtn)
     void sendInvitationByEmail() {
@@ -136,7 +136,9 @@ public class ShareActivity extends BaseActivity {
                 }
             }
         }
-        emailIntent.setClassName("com.google.android.gm", packageName);
+        // Without Gmail the intent stays open to any app that takes it.
+        if (packageName != null)
+            emailIntent.setClassName("com.google.android.gm", packageName);
         startActivity(emailIntent);
     }
 

@@ -1,6 +1,5 @@
 package com.renlevan.mobile.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
 import android.location.Address;
@@ -40,6 +39,7 @@ import com.facebook.login.widget.LoginButton;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.Gson;
+import com.renlevan.mobile.BaseActivity;
 import com.renlevan.mobile.R;
 import com.renlevan.mobile.api.RenleVanService;
 import com.renlevan.mobile.api.RetrofitCallback;
@@ -68,7 +68,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-public class SignUpActivity extends Activity {
+public class SignUpActivity extends BaseActivity {
     @BindView(R.id.signBtn)
     Button signUpBtn;
     @BindView(R.id.password)

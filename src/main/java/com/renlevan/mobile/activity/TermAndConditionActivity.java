@@ -6,7 +6,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import butterknife.BindView;
@@ -14,6 +13,7 @@ import butterknife.ButterKnife;
 
 import com.cunoraz.gifview.library.GifView;
 import com.google.android.material.snackbar.Snackbar;
+import com.renlevan.mobile.BaseActivity;
 import com.renlevan.mobile.R;
 import com.renlevan.mobile.api.RenleVanService;
 import com.renlevan.mobile.api.RetrofitCallback;
@@ -33,7 +33,7 @@ import retrofit2.Response;
  * Shows a policy page in a WebView. The page type is chosen from the title text passed in the
  * className extra.
  */
-public class TermAndConditionActivity extends AppCompatActivity {
+public class TermAndConditionActivity extends BaseActivity {
 
     @BindView(R.id.toolbar_top)
     Toolbar toolbar;

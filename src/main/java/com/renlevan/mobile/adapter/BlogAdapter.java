@@ -31,8 +31,8 @@ public class BlogAdapter extends RecyclerView.Adapter<BlogAdapter.BolgHolder> {
     Fragment fragment;
     ArrayList<BlogArrayList> blogArrayLists;
     /**
-     * This is the bound position that triggers the next page request. updateList sets it to (page
-     * + 1) * 19, so page 2 gives 57.
+     * This is the bound position that triggers the next page request: the last item of a page of
+     * 20. updateList sets it to page * 20 - 1, so page 2 gives 39.
      */
     int offset = 19;
 
@@ -88,7 +88,7 @@ public class BlogAdapter extends RecyclerView.Adapter<BlogAdapter.BolgHolder> {
     public void updateList(ArrayList<BlogArrayList> list, int page) {
         // Replacing the list and calling notifyDataSetChanged rebinds every row against the new
         // data.
-        offset = (page + 1) * 19;
+        offset = page * 20 - 1;
         this.blogArrayLists = list;
         this.notifyDataSetChanged();
     }

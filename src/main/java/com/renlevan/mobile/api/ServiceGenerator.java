@@ -28,15 +28,22 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class ServiceGenerator {
 
-    public static final String API_BASE_URL = "https://fitcoach.example/api/v1/";
+    /**
+     * JVM system property naming the server to use, e.g. "http://127.0.0.1:8080/": the API is then
+     * under SERVER + "api/v1/" and the media under SERVER + "media/". Unset, the URLs below hold.
+     */
+    private static final String SERVER = System.getProperty("renlevan.server");
+    private static final String MEDIA_BASE_URL = SERVER == null ? "https://s3.amazonaws.com/fitcoach-media/" : SERVER + "media/";
+
+    public static final String API_BASE_URL = SERVER == null ? "https://fitcoach.example/api/v1/" : SERVER + "api/v1/";
 
     public static final String SERVER_LOCAL_BASE_URL = "http://203.0.113.10/wp-content/uploads/";
 
-    public static final String AWS_IMAGE_BASE_URL = "https://s3.amazonaws.com/fitcoach-media/workout/images/";
-    public static final String AWS_VIDEO_BASE_URL = "https://s3.amazonaws.com/fitcoach-media/workout/videos/";
-    public static final String AWS_MEAL_PLAN_BASE_URL = "https://s3.amazonaws.com/fitcoach-media/site/wp-content/uploads/";
-    public static final String AWS_USER_PROFILE_BASE_URL = "https://s3.amazonaws.com/fitcoach-media/user/image/";
-    public static final String AWS_IMAGE_BASE_URL_PROGRESS = "https://s3.amazonaws.com/fitcoach-media/user/progress/";
+    public static final String AWS_IMAGE_BASE_URL = MEDIA_BASE_URL + "workout/images/";
+    public static final String AWS_VIDEO_BASE_URL = MEDIA_BASE_URL + "workout/videos/";
+    public static final String AWS_MEAL_PLAN_BASE_URL = MEDIA_BASE_URL + "site/wp-content/uploads/";
+    public static final String AWS_USER_PROFILE_BASE_URL = MEDIA_BASE_URL + "user/image/";
+    public static final String AWS_IMAGE_BASE_URL_PROGRESS = MEDIA_BASE_URL + "user/progress/";
 
     public static final String TAG = "ServiceGenerator";
 

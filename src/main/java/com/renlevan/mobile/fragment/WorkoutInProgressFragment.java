@@ -244,7 +244,7 @@ public class WorkoutInProgressFragment extends BaseFragment implements ImageDown
     }
 
 
-    @OnClick(R.id.btn_music)
+    @OnClick(R.id.iv_music)
     public void onMusicClick() {
         startActivity(new Intent(getActivity(), MusicActivity.class));
     }

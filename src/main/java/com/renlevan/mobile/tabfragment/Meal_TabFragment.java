@@ -421,7 +421,7 @@ Set next week
     }
 
 
-    @OnClick(R.id.btn_try_again)
+    @OnClick(R.id.btn_tryAgain)
     void onClickBtnTryAgain() {
         callGetfoodListing(currentDatePos);
     }

@@ -218,7 +218,7 @@ public class Workout_TabFragment extends Fragment {
 
     }
 
-    @OnClick(R.id.btnTryAgain)
+    @OnClick(R.id.btn_tryAgain)
     void onClickBtnTryAgain() {
         callGetData(false);
 

@@ -13,14 +13,14 @@ import com.google.android.material.tabs.TabLayout;
 import com.renlevan.mobile.R;
 
 /**
- * Connects the tab layout and view pager of WorkoutFragment. A missing or mistyped view throws at
+ * Connects the tab layout and view pager of BlogFragment. A missing or mistyped view throws at
  * bind time.
  */
-public class WorkoutFragment_ViewBinding implements Unbinder {
-  private WorkoutFragment target;
+public class BlogFragment_ViewBinding implements Unbinder {
+  private BlogFragment target;
 
   @UiThread
-  public WorkoutFragment_ViewBinding(WorkoutFragment target, View source) {
+  public BlogFragment_ViewBinding(BlogFragment target, View source) {
     this.target = target;
 
     target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tabs, "field 'tabLayout'", TabLayout.class);
@@ -30,7 +30,7 @@ public class WorkoutFragment_ViewBinding implements Unbinder {
   @Override
   @CallSuper
   public void unbind() {
-    WorkoutFragment target = this.target;
+    BlogFragment target = this.target;
     // A second unbind call throws, so callers must unbind exactly once.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;

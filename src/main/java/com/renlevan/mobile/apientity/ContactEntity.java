@@ -1,0 +1,4 @@
+package com.renlevan.mobile.apientity;
+
+public class ContactEntity {
+}

@@ -1,0 +1,4 @@
+package com.renlevan.mobile.apiresponse;
+
+public class MyOrderResponse {
+}
