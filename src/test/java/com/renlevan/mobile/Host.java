@@ -10,9 +10,16 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.TestStore;
+import com.renlevan.mobile.activity.HomeActivity;
 import com.renlevan.mobile.activity.MainActivity;
+import com.renlevan.mobile.api.RenleVanService;
+import com.renlevan.mobile.api.ServiceGenerator;
+import com.renlevan.mobile.model.UserModel;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +44,42 @@ public final class Host {
     public static Activity start() {
         launch(MainActivity.class, new Intent());
         return nextScreen();
+    }
+
+    /**
+     * A subscribed user: pays in the store (test code) and creates the account on the server through
+     * the app's own sign-up call, with the choices given (gender, foodPreferences code, difficulty,
+     * gym or home), as Personalise and DownloadSource send them.
+     */
+    public static void account(String email, String password, String gender, String food, String difficulty, String place) throws IOException {
+        Purchase purchase = TestStore.pay("com.renlevan.1month");
+        UserModel user = new UserModel();
+        user.setName("Mia Kovac");
+        user.setEmailAddress(email);
+        user.setPassword(password);
+        user.setGender(gender);
+        user.setFoodPreferences(food);
+        user.setWorkOurDifficulty(difficulty);
+        user.setWorkoutPreference(place);
+        user.setDob("14/03/1994");
+        user.setDownloadSource("Instagram");
+        user.setCountry("Australia");
+        user.setGooglePurchase_packageName(purchase.getPackageName());
+        user.setGooglePurchase_subscriptionId(purchase.getSku());
+        user.setGooglePurchase_token(purchase.getPurchaseToken());
+        ServiceGenerator.createService(RenleVanService.class).callSignUpApi(user).execute();
+    }
+
+    /** A subscribed user with an account starts the app, logs in on the log-in screen and reaches Home. */
+    public static HomeActivity logIn(String email, String password) throws IOException {
+        account(email, password, "female", "8", "beginner", "home");
+        Activity intro = start();
+        intro.findViewById(R.id.loginBtn).performClick();
+        Activity login = open(waitForStart(2000));
+        ((EditText) login.findViewById(R.id.emailAddress)).setText(email);
+        ((EditText) login.findViewById(R.id.password)).setText(password);
+        login.findViewById(R.id.loginBtn).performClick();
+        return (HomeActivity) nextScreen();
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {

@@ -1,5 +1,6 @@
 package com.renlevan.mobile;
 
+import com.android.billingclient.api.TestStore;
 import com.facebook.FacebookSdk;
 import com.facebook.soloader.SoLoader;
 import com.google.firebase.FirebaseApp;
@@ -16,7 +17,7 @@ import backend.Backend;
  * providers would, puts SoLoader in test mode for Fresco, and points the app at the replacement
  * server on a free port, which starts with no users for each run. Robolectric makes a new
  * application for each test in the same class loader, so the SDKs' and the HTTP cache's static
- * state from the last one is cleared here.
+ * state from the last one is cleared here, and the store is back to unpaid.
  */
 public class TestRenleVan extends RenleVan {
 
@@ -35,6 +36,7 @@ public class TestRenleVan extends RenleVan {
             throw new IllegalStateException(e);
         }
         ServiceGenerator.clearAllCache();
+        TestStore.reset();
         super.onCreate();
     }
 }
