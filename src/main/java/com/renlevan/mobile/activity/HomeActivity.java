@@ -9,9 +9,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -22,6 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.renlevan.mobile.BaseActivity;
 import com.renlevan.mobile.R;
+import com.renlevan.mobile.adapter.ViewPagerAdapter;
 import com.renlevan.mobile.apientity.UserProfileObject;
 import com.renlevan.mobile.fragment.BlogFragment;
 import com.renlevan.mobile.fragment.ProfileFragment;
@@ -38,7 +36,6 @@ import infrastructure.AppComman;
 import infrastructure.AppUtils;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Main screen with five fixed tabs (workout, meals, progress, blog, profile) shown in a pager that
@@ -273,41 +270,5 @@ public class HomeActivity extends BaseActivity {
         Spotify.clearSpotifyAPI();
     }
 
-    /**
-     * Fragments are stored in the order added, so a position equals a list index. Titles are
-     * stored but getPageTitle always returns an empty string, so tabs show only their icons.
-     */
-    class ViewPagerAdapter extends FragmentPagerAdapter {
-        private final List<Fragment> mFragmentList = new ArrayList<>();
-        private final List<String> mFragmentTitleList = new ArrayList<>();
-
-        public ViewPagerAdapter(FragmentManager manager) {
-            super(manager);
-        }
-
-        /**
-         * FragmentPagerAdapter calls this only when its FragmentManager has no fragment for the
-         * position yet. Fragments restored by the manager are reused instead.
-         */
-        @Override
-        public Fragment getItem(int position) {
-            return mFragmentList.get(position);
-        }
-
-        @Override
-        public int getCount() {
-            return mFragmentList.size();
-        }
-
-        public void addFrag(Fragment fragment, String title) {
-            mFragmentList.add(fragment);
-            mFragmentTitleList.add(title);
-        }
-
-        @Override
-        public CharSequence getPageTitle(int position) {
-            return "";
-        }
-    }
 
 }

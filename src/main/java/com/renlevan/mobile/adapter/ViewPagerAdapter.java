@@ -8,7 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Pages are the fragments in the order added, titled as given.
+ * Fragments are stored in the order added, so a position equals a list index. Titles are
+ * stored but getPageTitle always returns an empty string, so tabs show only their icons.
  */
 public class ViewPagerAdapter extends FragmentPagerAdapter {
     private final List<Fragment> mFragmentList = new ArrayList<>();
@@ -18,6 +19,10 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
         super(manager);
     }
 
+    /**
+     * FragmentPagerAdapter calls this only when its FragmentManager has no fragment for the
+     * position yet. Fragments restored by the manager are reused instead.
+     */
     @Override
     public Fragment getItem(int position) {
         return mFragmentList.get(position);
@@ -35,6 +40,6 @@ public class ViewPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public CharSequence getPageTitle(int position) {
-        return mFragmentTitleList.get(position);
+        return "";
     }
 }
