@@ -1,20 +1,7 @@
 package com.renlevan.mobile.apiresponse;
 
-import com.google.gson.annotations.SerializedName;
-
-public class CommanStringResponse extends BaseResponse {
-
-    @SerializedName("success")
-    int success;
-
-    @SerializedName("error")
-    String error;
-
-    public int getSuccess() {
-        return success;
-    }
-
-    public String getError() {
-        return error;
-    }
+/**
+ * The same success and error as CommonResponse, under the name some calls use.
+ */
+public class CommanStringResponse extends CommonResponse {
 }
