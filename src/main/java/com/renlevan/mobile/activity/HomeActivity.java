@@ -22,11 +22,11 @@ import com.renlevan.mobile.R;
 import com.renlevan.mobile.adapter.ViewPagerAdapter;
 import com.renlevan.mobile.apientity.UserProfileObject;
 import com.renlevan.mobile.fragment.BlogFragment;
+import com.renlevan.mobile.fragment.MealFragment;
 import com.renlevan.mobile.fragment.ProfileFragment;
 import com.renlevan.mobile.fragment.ProgressFragment;
 import com.renlevan.mobile.splash.IntroActivity;
 import com.renlevan.mobile.spotify.Spotify;
-import com.renlevan.mobile.tabfragment.Meal_TabFragment;
 import com.renlevan.mobile.tabfragment.Workout_TabFragment;
 
 import customcontrols.ScrollableViewPager;
@@ -250,7 +250,7 @@ public class HomeActivity extends BaseActivity {
     private void setupViewPager(ViewPager viewPager) {
         ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFrag(new Workout_TabFragment(), "");
-        adapter.addFrag(new Meal_TabFragment(), "");
+        adapter.addFrag(new MealFragment(), "");
         adapter.addFrag(new ProgressFragment(), "");
         adapter.addFrag(new BlogFragment(), "");
         adapter.addFrag(new ProfileFragment(), "");
