@@ -158,6 +158,8 @@ public class MealShop_TabFragment extends Fragment {
                 String dateTime = sdf2.format(c.getTime());
                 try {
                      firstDate = (sdf2.parse(dateTime)).getTime();
+                     // A day earlier: a list stored on or before it is from an earlier week.
+                     lastDate = firstDate - 24 * 60 * 60 * 1000;
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -236,6 +238,7 @@ public class MealShop_TabFragment extends Fragment {
                                                 if (lastDate >= AppComman.getInstance(getContext()).getFirstDayMiliSec()){
                                                     AppComman.getInstance(getContext()).setGresoryList(new Gson().toJson(personResponse.getGroceryList()));
                                                     AppComman.getInstance(getContext()).setfirstDayMiliSec(firstDate);
+                                                    groceryData = AppComman.getInstance(getContext()).getGresoryList();
                                                 }
 
                                             }
@@ -251,9 +254,8 @@ public class MealShop_TabFragment extends Fragment {
                                     // elements.
                                     Type listType = new TypeToken<ArrayList<GroceryListObject>>() {
                                     }.getType();
-                                    // The list shown comes from groceryData. With an unchanged
-                                    // count, that is the string read before any rewrite in this
-                                    // branch.
+                                    // The list shown comes from groceryData: the cached one, or
+                                    // the server's where it replaced it.
                                     groceryListObjects = new Gson().fromJson(groceryData, listType);
                                     prepareListData(groceryListObjects);
                                     // The label changes only after a successful non-empty
