@@ -70,9 +70,14 @@ public final class Host {
         ServiceGenerator.createService(RenleVanService.class).callSignUpApi(user).execute();
     }
 
-    /** A subscribed user with an account starts the app, logs in on the log-in screen and reaches Home. */
+    /** A subscribed user (female, regular diet "8", beginner, at home) starts the app, logs in and reaches Home. */
     public static HomeActivity logIn(String email, String password) throws IOException {
-        account(email, password, "female", "8", "beginner", "home");
+        return logIn(email, password, "female", "8", "beginner", "home");
+    }
+
+    /** A subscribed user with these choices starts the app, logs in on the log-in screen and reaches Home. */
+    public static HomeActivity logIn(String email, String password, String gender, String food, String difficulty, String place) throws IOException {
+        account(email, password, gender, food, difficulty, place);
         Activity intro = start();
         intro.findViewById(R.id.loginBtn).performClick();
         Activity login = open(waitForStart(2000));

@@ -156,10 +156,9 @@ public class MealsJobsTest {
         assertEquals("1 serve(s)", text(again, R.id.countText));
     }
 
-    /** A vegan user logs in (Host.logIn's own sign-up then finds the email taken) and opens a page of the meals tab. */
+    /** A vegan user logs in and opens a page of the meals tab. */
     private View mealTab(int page) throws Exception {
-        Host.account("mia@example.com", "secret12", "female", "9", "beginner", "home");
-        home = Host.logIn("mia@example.com", "secret12");
+        home = Host.logIn("mia@example.com", "secret12", "female", "9", "beginner", "home");
         return page == 0 ? plan(home) : groceries(home);
     }
 
