@@ -198,7 +198,7 @@ public class ProfileFragment extends Fragment {
 
     @OnClick(R.id.rl_rate_us)
     void onRateUsClick() {
-        openUrl("https://play.google.com/store/apps/details?id=" + getActivity().getPackageName());
+        openUrl(getString(R.string.playStoreUrl) + getActivity().getPackageName());
     }
 
     @OnClick(R.id.rl_follow_instagram)
