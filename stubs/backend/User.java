@@ -26,6 +26,8 @@ final class User {
     /** Swapped meals: "week:day:timing" to the meal id put there. */
     transient Map<String, String> swaps = new HashMap<>();
     transient List<JsonObject> photos = new ArrayList<>();
+    /** Notices of the account's own events, e.g. a password change. */
+    transient List<JsonObject> notices = new ArrayList<>();
 
     /** The account as the app's UserProfileObject reads it. */
     JsonObject profile() {

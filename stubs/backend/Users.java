@@ -6,6 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
@@ -86,6 +87,12 @@ final class Users {
                 throw fail("Please enter a new password.");
             }
             user.password = req.get("newPassword");
+            JsonObject notice = new JsonObject();
+            notice.addProperty("title", "Password changed");
+            notice.addProperty("description", "The password of your account was changed.");
+            notice.addProperty("image", "notifications/password.png");
+            notice.addProperty("time", System.currentTimeMillis() / 1000);
+            user.notices.add(notice);
             return ok(null);
         });
         ROUTES.put("users/userPreference", req -> {
@@ -127,7 +134,7 @@ final class Users {
         });
         ROUTES.put("users/getNotification", req -> {
             User user = req.user("userID");
-            // Each notification of the data file is due a number of hours after sign-up.
+            // Each notification of the data file is due a number of hours after sign-up,
             List<JsonObject> due = new ArrayList<>();
             for (JsonElement element : Backend.data("notifications.json").getAsJsonArray()) {
                 JsonObject notification = element.getAsJsonObject().deepCopy();
@@ -137,6 +144,9 @@ final class Users {
                     due.add(0, notification);
                 }
             }
+            // and the account's own notices, newest first.
+            due.addAll(user.notices);
+            due.sort(Comparator.comparingLong((JsonObject n) -> n.get("time").getAsLong()).reversed());
             return ok(due);
         });
     }
