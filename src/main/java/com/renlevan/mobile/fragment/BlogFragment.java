@@ -20,7 +20,8 @@ import com.renlevan.mobile.tabfragment.About_TabFragment;
 import com.renlevan.mobile.tabfragment.Blogs_TabFragment;
 
 /**
- * Home's blog tab: the blog list and the about page, each in a tab of its own.
+ * Home's blog tab: the blog list and the about page, each in a tab of its own. MealFragment hosts
+ * other pages the same way.
  */
 public class BlogFragment extends Fragment {
 
@@ -35,8 +36,8 @@ public class BlogFragment extends Fragment {
         View rootView = inflater.inflate(R.layout.fragment_blog, container, false);
         ButterKnife.bind(this, rootView);
 
-        final Fragment[] pages = {new Blogs_TabFragment(), new About_TabFragment()};
-        final String[] titles = {getString(R.string.home_blog), getString(R.string.home_about)};
+        final Fragment[] pages = pages();
+        final String[] titles = titles();
         // The child manager keeps both pages inside this fragment.
         viewPager.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
@@ -56,5 +57,13 @@ public class BlogFragment extends Fragment {
         });
         tabLayout.setupWithViewPager(viewPager);
         return rootView;
+    }
+
+    protected Fragment[] pages() {
+        return new Fragment[]{new Blogs_TabFragment(), new About_TabFragment()};
+    }
+
+    protected String[] titles() {
+        return new String[]{getString(R.string.home_blog), getString(R.string.home_about)};
     }
 }
