@@ -15,6 +15,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.renlevan.mobile.R;
+import com.renlevan.mobile.api.ServiceGenerator;
 import com.renlevan.mobile.apiresponse.ProgressObject;
 import com.renlevan.mobile.fragment.ProgressFragment;
 
@@ -59,11 +60,11 @@ public class AllPhotosAdapter extends RecyclerView.Adapter<AllPhotosAdapter.Blog
         // The selected row gets the blurred image and a visible shadow. Every other row gets the
         // plain image and a hidden shadow.
         if (selectedPosition == position) {
-            holder.image_row.setController(AppComman.getDraweeBlurController(mFragment.getActivity(), holder.image_row, "https://images.example/user/progress/" + progressObject.getImage(), 200));
+            holder.image_row.setController(AppComman.getDraweeBlurController(mFragment.getActivity(), holder.image_row, ServiceGenerator.AWS_IMAGE_BASE_URL_PROGRESS + progressObject.getImage(), 200));
             holder.rl_shadow.setVisibility(View.VISIBLE);
         } else {
-            holder.image_row.setController(AppComman.getDraweeController(holder.image_row, "https://images.example/user/progress/" + progressObject.getImage(), 200));
-            Glide.with(mFragment.getActivity()).load("https://images.example/user/progress/" + progressObject.getImage()).into(holder.image_dummy);
+            holder.image_row.setController(AppComman.getDraweeController(holder.image_row, ServiceGenerator.AWS_IMAGE_BASE_URL_PROGRESS + progressObject.getImage(), 200));
+            Glide.with(mFragment.getActivity()).load(ServiceGenerator.AWS_IMAGE_BASE_URL_PROGRESS + progressObject.getImage()).into(holder.image_dummy);
             holder.rl_shadow.setVisibility(View.GONE);
 
         }

@@ -8,7 +8,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -135,7 +134,7 @@ public class ProgressFragment extends Fragment {
             requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
             return;
         }
-        photoFile = new File(getActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "progress_" + System.currentTimeMillis() + ".jpg");
+        photoFile = new File(getActivity().getCacheDir(), "progress_" + System.currentTimeMillis() + ".jpg");
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(getActivity(), "com.renlevan.mobile.provider", photoFile));
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -202,8 +201,11 @@ public class ProgressFragment extends Fragment {
         startActivityForResult(intent, REQUEST_TOOK);
     }
 
+    /**
+     * The list changes with every upload, mark and delete, so it bypasses the HTTP cache.
+     */
     private void callGetAllImages() {
-        RenleVanService service = ServiceGenerator.createService(RenleVanService.class);
+        RenleVanService service = ServiceGenerator.createService(RenleVanService.class, true);
         callProgressApi(service.callGetAllImages(AppComman.getInstance(getActivity()).getUserID()));
     }
 
