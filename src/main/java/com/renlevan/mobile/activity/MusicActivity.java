@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.renlevan.mobile.R;
-import com.renlevan.mobile.fragment.MusicUpdatedFragment;
+import com.renlevan.mobile.fragment.MusicFragment;
 import com.renlevan.mobile.fragment.SelectMusicFragment;
 import com.renlevan.mobile.spotify.Spotify;
 import com.renlevan.mobile.spotify.activity.SpotifyBaseActivity;
@@ -41,7 +41,7 @@ public class MusicActivity extends SpotifyBaseActivity implements SelectMusicInt
     private SpotifyFragment spotifyFragment = new SpotifyFragment();
     private SelectMusicFragment selectMusicFragment = new SelectMusicFragment();
     private SpotifyPlayingFragment spotifyPlayingFragment = new SpotifyPlayingFragment();
-    private MusicUpdatedFragment musicUpdatedFragment = new MusicUpdatedFragment();
+    private MusicFragment musicFragment = new MusicFragment();
 
     private String musicType;
 
@@ -61,7 +61,6 @@ public class MusicActivity extends SpotifyBaseActivity implements SelectMusicInt
         musicType = AppComman.getInstance(this).getMusicType();
         toolbar.setNavigationIcon(R.drawable.icn_cross);
         spotifyFragment.setOnCreateViewCallback(this);
-        musicUpdatedFragment.setOnCreateViewCallback(this);
         ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(getString(R.string.music));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
@@ -107,7 +106,7 @@ public class MusicActivity extends SpotifyBaseActivity implements SelectMusicInt
 
         } else if ("D".equalsIgnoreCase(musicType)) {
             toolbar.setVisibility(View.VISIBLE);
-            ft.replace(R.id.container, musicUpdatedFragment, "3");
+            ft.replace(R.id.container, musicFragment, "3");
             ft.commit();
         } else {
             toolbar.setVisibility(View.VISIBLE);

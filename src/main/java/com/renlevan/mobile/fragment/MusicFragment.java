@@ -349,9 +349,12 @@ public class MusicFragment extends Fragment implements MediaPlayer.OnCompletionL
         super.onDestroy();
         // Stops the tick loop before the player is released, since each tick queries the player.
         mHandler.removeCallbacks(mUpdateTimeTask);
-        // This is the player fetched from or stored in AppComman.
-        if (mMediaPlayer != null)
+        // This is the player fetched from or stored in AppComman, so it is cleared there too and
+        // the next screen creates a new one.
+        if (mMediaPlayer != null) {
             mMediaPlayer.release();
+            AppComman.getInstance(getContext()).setMediaPlayer(null);
+        }
 
     }
 
