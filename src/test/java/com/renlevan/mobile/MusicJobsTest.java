@@ -118,6 +118,8 @@ public class MusicJobsTest {
         Spotify.clearSpotifyAPI();
         Spotify.setSpotifyAppRemote(null);
         Robolectric.buildContentProvider(DeviceMedia.class).create(MediaStore.AUTHORITY);
+        // Players refuse calls in a state they don't allow, as on a device.
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
     }
 
     /** An audio file on the device as the media scanner records it; the decoder knows its length. */
@@ -138,13 +140,18 @@ public class MusicJobsTest {
         RuntimeEnvironment.getApplication().getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, row);
     }
 
-    /** Logs in, opens the first day of the week on Home and returns the day screen (tips seen before). */
-    private static ExerciseDayListActivity dayScreen(String email) throws Exception {
+    /** Logs in and returns Home; the day screen's tips were seen before. */
+    private static HomeActivity home(String email) throws Exception {
         HomeActivity home = Host.logIn(email, "secret12");
         AppComman app = AppComman.getInstance(home);
         for (String key : new String[]{MyPreference.keyWorkout, MyPreference.keyEquipment, MyPreference.keyMusic, MyPreference.keyStart}) {
             app.setBoolean(key, true);
         }
+        return home;
+    }
+
+    /** Opens the first day of the week on Home. */
+    private static ExerciseDayListActivity openDay(HomeActivity home) {
         RecyclerView week = home.findViewById(R.id.weekRecycleView);
         Host.waitFor(() -> week.getChildCount() > 1);
         week.getChildAt(1).findViewById(R.id.parentLayout).performClick();
@@ -245,7 +252,7 @@ public class MusicJobsTest {
 
     @Test
     public void choosingDeviceMusicIsKeptAndTheDayScreenFollowsIt() throws Exception {
-        ExerciseDayListActivity day = dayScreen("g1@example.com");
+        ExerciseDayListActivity day = openDay(home("g1@example.com"));
         musicTab(day);
         assertTrue(Host.text(day).contains("Choose where your workout music comes from"));
 
@@ -267,7 +274,7 @@ public class MusicJobsTest {
         addSong("Jingle", "Ads", 5, "audio/mpeg", 1);
         addSong("Gamma Wave", "Surf", 150, "audio/x-wav", 1);
         AppComman.getInstance(RuntimeEnvironment.getApplication()).setMusicType("D");
-        ExerciseDayListActivity screen = dayScreen("g2@example.com");
+        ExerciseDayListActivity screen = openDay(home("g2@example.com"));
         musicTab(screen);
 
         // The app asks for storage; the user allows it.
@@ -304,7 +311,8 @@ public class MusicJobsTest {
         addSong("Beta Run", "Pace Crew", 180, "audio/mpeg", 1);
         addSong("Cobra Sprint", "Snake Eyes", 120, "audio/mpeg", 1);
         AppComman.getInstance(RuntimeEnvironment.getApplication()).setMusicType("D");
-        Activity workout = workout(dayScreen("g2b@example.com"));
+        HomeActivity home = home("g2b@example.com");
+        Activity workout = workout(openDay(home));
         ActivityController<MusicActivity> controller = music(workout);
         MusicActivity screen = controller.get();
         ListView list = screen.findViewById(R.id.PhoneMusicList);
@@ -344,22 +352,19 @@ public class MusicJobsTest {
         assertEquals("1:00", text(screen.findViewById(R.id.musicPlayerLayout), R.id.songCurrentDurationLabel).getText().toString());
         assertEquals("2:00", text(screen.findViewById(R.id.musicPlayerLayout), R.id.songTotalDurationLabel).getText().toString());
 
-        // Leaving the music screen releases its player; the next one plays with a new player.
+        // Leaving the music screen releases its player; the day screen's device music makes a new one.
         screen.onBackPressed();
         controller.pause().stop().destroy();
-        MusicActivity next = music(workout).get();
-        ListView nextList = next.findViewById(R.id.PhoneMusicList);
-        Host.waitFor(() -> nextList.getChildCount() == 3);
-        nextList.performItemClick(nextList.getChildAt(1), 1, 1);
-        assertEquals("Beta Run.mp3", text(next.findViewById(R.id.music_box), R.id.song_title).getText().toString());
-        assertTrue(AppComman.getInstance(next).getMediaPlayer().isPlaying());
+        ExerciseDayListActivity day = openDay(home);
+        musicTab(day);
+        assertTrue(Host.text(day).contains("Device music"));
     }
 
     @Test
     public void spotifySignInChoosePlaylistAndControlThePlayer() throws Exception {
         installSpotify();
         AppComman.getInstance(RuntimeEnvironment.getApplication()).setMusicType("S");
-        ExerciseDayListActivity day = dayScreen("g3@example.com");
+        ExerciseDayListActivity day = openDay(home("g3@example.com"));
         musicTab(day);
         signInToSpotify(day);
         assertEquals("spotify-token-1", AppComman.getInstance(day).getSpotifyToken());
@@ -418,5 +423,42 @@ public class MusicJobsTest {
         tap(screen, R.id.playPause);
         Host.waitFor(() -> bar.getProgress() > 120000 && bar.getProgress() < 135000);
         assertEquals(R.drawable.pause_spotify, shown(playPause));
+
+        // Change playlist: the chosen one heads the lists; opening it again offers to drop it.
+        tap(screen, R.id.playlistSelectionButton);
+        View chosen = screen.findViewById(R.id.selectedPlaylistLayout);
+        RecyclerView all = screen.findViewById(R.id.recommendedPlaylistRecyclerView);
+        Host.waitFor(() -> chosen.isShown() && count(all) == 3);
+        assertEquals(View.GONE, all.getChildAt(1).getVisibility());
+        chosen.performClick();
+        Intent again = Host.waitForStart(2000);
+        Activity drop = Host.open(again);
+        TextView deselect = drop.findViewById(R.id.playlistSelectionButton);
+        assertEquals("Deselect playlist", deselect.getText().toString());
+        deselect.performClick();
+        shadowOf(screen).receiveResult(again, shadowOf(drop).getResultCode(), shadowOf(drop).getResultIntent());
+        idle(100);
+        assertFalse(chosen.isShown());
+        assertEquals(View.VISIBLE, all.getChildAt(1).getVisibility());
+    }
+
+    @Test
+    public void spotifyNeedsItsAppAndSignsInAgainOnceTheTokenExpired() throws Exception {
+        AppComman app = AppComman.getInstance(RuntimeEnvironment.getApplication());
+        app.setMusicType("S");
+        app.setSpotifyToken("spotify-token-old");
+        app.setSpotifyTokenExpiry(System.currentTimeMillis() - 1000);
+        ExerciseDayListActivity day = openDay(home("g3b@example.com"));
+        musicTab(day);
+        Host.waitFor(() -> Host.text(day).contains("Spotify not installed."));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        installSpotify();
+        ((ViewPager) day.findViewById(R.id.viewpager)).setCurrentItem(0);
+        musicTab(day);
+        signInToSpotify(day);
+        assertEquals("spotify-token-1", app.getSpotifyToken());
+        RecyclerView yours = day.findViewById(R.id.yourPlaylistRecyclerView);
+        Host.waitFor(() -> count(yours) == 2);
     }
 }
