@@ -26,7 +26,6 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +33,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.renlevan.mobile.activity.HomeActivity;
 import com.renlevan.mobile.fragment.ProgressFragment;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -47,7 +45,6 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Map;
 
 /** E1–E3: progress photos from Home's progress tab, against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,14 +52,6 @@ public class ProgressJobsTest {
 
     private HomeActivity home;
     private View tab;
-
-    /** FileProvider keeps its roots in a static map, and each test has other directories. */
-    @Before
-    public void clearFileProviderRoots() throws Exception {
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     @Test
     public void takenPhotoIsUploadedWithWeekAndWeightAndListed() throws Exception {

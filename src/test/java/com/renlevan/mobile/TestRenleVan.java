@@ -1,5 +1,9 @@
 package com.renlevan.mobile;
 
+import androidx.core.content.FileProvider;
+
+import butterknife.internal.DebouncingOnClickListener;
+
 import com.android.billingclient.api.TestStore;
 import com.facebook.FacebookSdk;
 import com.facebook.soloader.SoLoader;
@@ -8,6 +12,7 @@ import com.renlevan.mobile.api.ServiceGenerator;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import backend.Backend;
 
@@ -16,8 +21,9 @@ import backend.Backend;
  * content providers before Application.onCreate, so this does what Firebase's and Facebook's init
  * providers would, puts SoLoader in test mode for Fresco, and points the app at the replacement
  * server on a free port, which starts with no users for each run. Robolectric makes a new
- * application for each test in the same class loader, so the SDKs' and the HTTP cache's static
- * state from the last one is cleared here, and the store is back to unpaid.
+ * application for each test in the same class loader, so the static state that the SDKs, the HTTP
+ * cache, FileProvider (its roots) and ButterKnife (its click debounce, re-enabled by a post that a
+ * test may end before) keep from the last one is cleared here, and the store is back to unpaid.
  */
 public class TestRenleVan extends RenleVan {
 
@@ -29,14 +35,20 @@ public class TestRenleVan extends RenleVan {
         FacebookSdk.sdkInitialize(this);
         try {
             System.setProperty("renlevan.server", Backend.start(0));
-            Field context = FacebookSdk.class.getDeclaredField("applicationContext");
-            context.setAccessible(true);
-            context.set(null, this);
+            staticField(FacebookSdk.class, "applicationContext").set(null, this);
+            ((Map<?, ?>) staticField(FileProvider.class, "sCache").get(null)).clear();
+            staticField(DebouncingOnClickListener.class, "enabled").set(null, true);
         } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
         ServiceGenerator.clearAllCache();
         TestStore.reset();
         super.onCreate();
+    }
+
+    private static Field staticField(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 }
