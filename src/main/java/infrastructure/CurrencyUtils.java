@@ -53,8 +53,8 @@ public class CurrencyUtils {
         // Micros to units: 4990000 becomes 4.99.
         result = (double) priceAmountMicros / 1000000;
         try {
-            // No leading zero is forced. 990000 formats as ".99" and 12345678 as "12.35".
-            DecimalFormat df = new DecimalFormat("##.00");
+            // 990000 formats as "0.99" and 12345678 as "12.35".
+            DecimalFormat df = new DecimalFormat("#0.00");
             return df.format(result);
         } catch (java.lang.NumberFormatException ex) {
             return String.valueOf(priceAmountMicros);
