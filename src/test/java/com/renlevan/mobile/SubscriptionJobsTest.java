@@ -95,7 +95,7 @@ public class SubscriptionJobsTest {
 
         Purchase purchase = StorePayment.paid(((NewSubscriptionActivity) paywall).getBillingManager(), "12monthoffer_alarm");
         assertEquals(purchase.getPurchaseToken(), AppComman.getInstance(paywall).getString(MyPreference.inAppPurchaseToken));
-        assertTrue(AppComman.getInstance(paywall).isItemOwned());
+        assertTrue(AppComman.getInstance(paywall).isItemOwned() && StorePayment.acknowledged(purchase));
         assertTrue(Host.nextScreen() instanceof PersonaliseActivity);
     }
 

@@ -13,4 +13,8 @@ public final class StorePayment {
         listener.onPurchasesUpdated(new BillingResult(BillingClient.BillingResponseCode.OK), Collections.singletonList(purchase));
         return purchase;
     }
+
+    public static boolean acknowledged(Purchase purchase) {
+        return purchase.acknowledged;
+    }
 }
