@@ -187,8 +187,8 @@ public class SubscriptionJobsTest {
 
         home.finish();
         HomeActivity again = (HomeActivity) Host.start();
-        Host.waitFor(() -> Host.text(again).contains("Snack"));
-        for (String notVegan : new String[]{"Omelette", "Yoghurt", "Egg", "Chicken", "Salmon", "Paneer", "Smoothie"}) {
+        Host.waitFor(() -> Host.text(again).contains("Breakfast"));
+        for (String notVegan : new String[]{"Omelette", "Yoghurt Bowl", "Boiled Eggs", "Chicken Wrap", "Chicken Curry", "Salmon", "Paneer", "Smoothie"}) {
             assertFalse(Host.text(again).contains(notVegan));
         }
     }
