@@ -20,7 +20,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.StorePayment;
 import com.android.billingclient.api.TestStore;
 import com.renlevan.mobile.activity.CongratulationsActivity;
 import com.renlevan.mobile.activity.DiscountSubscriptionActivity;
@@ -93,9 +92,9 @@ public class SubscriptionJobsTest {
         assertNull(Host.waitForStart(2000));
         assertFalse(paywall.isFinishing());
 
-        Purchase purchase = StorePayment.paid(((NewSubscriptionActivity) paywall).getBillingManager(), "12monthoffer_alarm");
+        Purchase purchase = TestStore.paid(((NewSubscriptionActivity) paywall).getBillingManager(), "12monthoffer_alarm");
         assertEquals(purchase.getPurchaseToken(), AppComman.getInstance(paywall).getString(MyPreference.inAppPurchaseToken));
-        assertTrue(AppComman.getInstance(paywall).isItemOwned() && StorePayment.acknowledged(purchase));
+        assertTrue(AppComman.getInstance(paywall).isItemOwned() && TestStore.acknowledged(purchase));
         assertTrue(Host.nextScreen() instanceof PersonaliseActivity);
     }
 
@@ -114,7 +113,7 @@ public class SubscriptionJobsTest {
         Activity paywall = Host.start();
         assertTrue(paywall instanceof NewSubscriptionActivity);
         Host.waitFor(() -> Host.text(paywall).contains("WEEK"));
-        StorePayment.paid(((NewSubscriptionActivity) paywall).getBillingManager(), "com.renlevan.1month");
+        TestStore.paid(((NewSubscriptionActivity) paywall).getBillingManager(), "com.renlevan.1month");
         assertTrue(paywall.isFinishing());
         assertNull(Host.waitForStart(1000));
     }
@@ -146,7 +145,7 @@ public class SubscriptionJobsTest {
     @Test
     public void b4PersonaliseAndDownloadSourceCreateTheAccountWithThePurchase() {
         Activity paywall = signUpToPaywall("eva@mail.example.com");
-        Purchase purchase = StorePayment.paid(((NewSubscriptionActivity) paywall).getBillingManager(), "com.renlevan.1month");
+        Purchase purchase = TestStore.paid(((NewSubscriptionActivity) paywall).getBillingManager(), "com.renlevan.1month");
         Activity personalise = Host.nextScreen();
         tap(personalise, R.id.txt_male, R.id.txt_vegetarian, R.id.txt_advanced, R.id.txt_gym);
         pickBirthday(personalise, 2015);
