@@ -41,16 +41,15 @@ final class Workouts {
             }
             return ok(days);
         });
-        // The app sends the day name of the finished workout as its id.
+        // The app sends the schedule id of the finished workout, "1" (Monday) to "7" (Sunday).
         ROUTES.put("users/workoutComplete", req -> {
             User user = req.user("userID");
-            for (String day : DAYS) {
-                if (day.equalsIgnoreCase(req.get("workoutID"))) {
-                    user.completed.add(week(0) + ":" + day);
-                    return ok(null);
-                }
+            String id = req.get("workoutID");
+            if (id == null || !id.matches("[1-7]")) {
+                throw fail("Unknown workout: " + id);
             }
-            throw fail("Unknown workout day: " + req.get("workoutID"));
+            user.completed.add(week(0) + ":" + DAYS[Integer.parseInt(id) - 1]);
+            return ok(null);
         });
         ROUTES.put("workout/getList", req -> {
             JsonObject data = Backend.data("workouts.json").getAsJsonObject();

@@ -182,6 +182,8 @@ public class BeReadyActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        // Leaving the screen ends the countdown, so it opens no workout afterwards.
+        countDownTimer.cancel();
         if (mPlayer != null) {
             mPlayer.release();
             mPlayer = null;

@@ -191,8 +191,8 @@ public class CongratulationsActivity extends BaseActivity {
     private CompleteWorkOut getCompleteObject() {
 
         String userID = AppComman.getInstance(this).getUserID();
-        // The selected day is sent as the workout id, with status fixed to "completed".
-        String workoutID = AppComman.getInstance(this).getSelectedDay();
+        // The id of the workout chosen on the schedule, with status fixed to "completed".
+        String workoutID = AppComman.getInstance(this).getWorkoutId();
         String time = timeSpent;
 
         return new CompleteWorkOut(userID, workoutID, time, "completed");

@@ -19,6 +19,7 @@ import com.renlevan.mobile.R;
 import com.renlevan.mobile.aah_lib.AAH_CustomViewHolder;
 import com.renlevan.mobile.aah_lib.AAH_VideoImage;
 import com.renlevan.mobile.aah_lib.AAH_VideosAdapter;
+import com.renlevan.mobile.api.ServiceGenerator;
 import com.renlevan.mobile.apientity.ExerciseObject;
 import com.renlevan.mobile.apientity.ExerciseVideoObject;
 
@@ -139,10 +140,10 @@ public class AutoVideoPlayAdapter extends AAH_VideosAdapter {
             String imgUrl = ((ExerciseVideoObject) exerciseType.getExercisetype().get(0)).getImgurl();
             // When imgUrl is null, no image load is started.
             if (imgUrl != null) {
-                Glide.with(mContext).load("https://cdn.example/workout/images/" + imgUrl).into(holder.getAAH_ImageView());
+                Glide.with(mContext).load(ServiceGenerator.AWS_IMAGE_BASE_URL + imgUrl).into(holder.getAAH_ImageView());
             }
             String videoUrl = ((ExerciseVideoObject) exerciseType.getExercisetype().get(0)).getVideolink();
-            holder.setVideoUrl("https://cdn.example/workout/videos/" + videoUrl);
+            holder.setVideoUrl(ServiceGenerator.AWS_VIDEO_BASE_URL + videoUrl);
 
             // The spacer shows only under the final row. Both branches set it because holders are
             // reused.

@@ -209,11 +209,11 @@ public class WorkoutAutoVideoListFragment extends Fragment implements ImageDownl
             for (ExerciseObject object : exerciseObjectArrayList) {
                 if (object.getExercisetype() != null) {
                     if (((ExerciseVideoObject) object.getExercisetype().get(0)).getVideolink() != null) {
-                        mVideodownloadList.add("https://cdn.example/workout/videos/" + ((ExerciseVideoObject) object.getExercisetype().get(0)).getVideolink());
+                        mVideodownloadList.add(ServiceGenerator.AWS_VIDEO_BASE_URL + ((ExerciseVideoObject) object.getExercisetype().get(0)).getVideolink());
                         // The response can arrive after the fragment is detached, so thumbnail
                         // preloading is skipped then.
                         if (getActivity() != null) {
-                            Glide.with(getActivity()).load("https://cdn.example/workout/images/" + ((ExerciseVideoObject) object.getExercisetype().get(0)).getImgurl())
+                            Glide.with(getActivity()).load(ServiceGenerator.AWS_IMAGE_BASE_URL + ((ExerciseVideoObject) object.getExercisetype().get(0)).getImgurl())
                                     .preload(500, 500);
                         }
                     }

@@ -459,7 +459,7 @@ public class WorkoutInProgressFragment extends BaseFragment implements ImageDown
             @Override
             public void onChanged(String s) {
                 if (s != null) {
-                    final String url = "https://s3.amazonaws.com/example-bucket/workout/videos/" + s;
+                    final String url = ServiceGenerator.AWS_VIDEO_BASE_URL + s;
                     // play from the local cache if present, otherwise download the day's videos first
                     if ((AAH_Utils.getString(getActivity(), url) != null) && (new File(AAH_Utils.getString(getActivity(), url)).exists())) {
                         Log.i("init video url: ", AAH_Utils.getString(getActivity(), url));
@@ -489,7 +489,7 @@ public class WorkoutInProgressFragment extends BaseFragment implements ImageDown
             @Override
             public void onChanged(String s) {
                 if (s != null) {
-                    Glide.with(getActivity()).load("https://s3.amazonaws.com/example-bucket/workout/images/" + s).into(iv_thumbnail);
+                    Glide.with(getActivity()).load(ServiceGenerator.AWS_IMAGE_BASE_URL + s).into(iv_thumbnail);
                 }
             }
         });
@@ -725,9 +725,9 @@ public class WorkoutInProgressFragment extends BaseFragment implements ImageDown
                 // type's video and image are used.
                 if (exerciseObject.getExercisetype() != null) {
                     if (exerciseObject.getExercisetype().get(0).getVideolink() != null) {
-                        urls.add("https://s3.amazonaws.com/example-bucket/workout/videos/" + exerciseObject.getExercisetype().get(0).getVideolink());
+                        urls.add(ServiceGenerator.AWS_VIDEO_BASE_URL + exerciseObject.getExercisetype().get(0).getVideolink());
                         // Also warms the thumbnail image at 500x500.
-                        Glide.with(this).load("https://s3.amazonaws.com/example-bucket/workout/images/" + exerciseObject.getExercisetype().get(0).getImgurl()).preload(500, 500);
+                        Glide.with(this).load(ServiceGenerator.AWS_IMAGE_BASE_URL + exerciseObject.getExercisetype().get(0).getImgurl()).preload(500, 500);
                     }
                 }
             }
@@ -741,13 +741,12 @@ public class WorkoutInProgressFragment extends BaseFragment implements ImageDown
 
     @Override
     public void onDownloadSuccess(int listIndex, String s) {
-        // Only the first success after the spinner appeared configures the circuit. Later
-        // completions are ignored.
+        // Only the first success after the spinner appeared resumes the workout where it stands.
+        // Later completions are ignored.
         if (progressBar.getVisibility() == View.VISIBLE) {
             progressBar.setVisibility(View.GONE);
             timerResume();
             hideThumb();
-            workoutInProgressViewModel.configureCircuit(exerciseObjectArrayList);
             nextBtn.setEnabled(true);
             pauseBtn.setEnabled(true);
             // Plays the video whose download just completed, found by its URL in the local cache.

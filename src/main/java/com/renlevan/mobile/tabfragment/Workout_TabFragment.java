@@ -324,10 +324,10 @@ public class Workout_TabFragment extends Fragment {
             for (ExerciseObject valueObject : exerciseObjectArrayList) {
                 if (valueObject.getExercisetype() != null) {
                     if (valueObject.getExercisetype().get(0).getVideolink() != null) {
-                        finalVideoList.add("https://cdn.example/workout/videos/" + valueObject.getExercisetype().get(0).getVideolink());
+                        finalVideoList.add(ServiceGenerator.AWS_VIDEO_BASE_URL + valueObject.getExercisetype().get(0).getVideolink());
                         //video picture pre caching
                         Glide.with(getActivity())
-                                .load("https://cdn.example/workout/images/" + valueObject.getExercisetype().get(0).getImgurl())
+                                .load(ServiceGenerator.AWS_IMAGE_BASE_URL + valueObject.getExercisetype().get(0).getImgurl())
                                 .preload(500, 500);
                     }
                 }
