@@ -13,7 +13,9 @@ import android.app.Application;
 import android.app.Service;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -24,8 +26,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.renlevan.mobile.aah_lib.AAH_Utils;
+import com.renlevan.mobile.activity.BeReadyActivity;
 import com.renlevan.mobile.activity.CongratulationsActivity;
 import com.renlevan.mobile.activity.HomeActivity;
+import com.renlevan.mobile.activity.ShareWorkoutActivity;
 import com.renlevan.mobile.activity.WorkouCompleteActivity;
 import com.renlevan.mobile.activity.WorkoutInProgressActivity;
 import com.renlevan.mobile.api.ServiceGenerator;
@@ -41,7 +45,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
@@ -52,7 +55,6 @@ import java.util.ArrayList;
 
 /** The workout jobs C1-C5, each from the app's start against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WorkoutJobsTest {
 
@@ -182,6 +184,130 @@ public class WorkoutJobsTest {
         assertNull(AppComman.getInstance(wip).getWorkoutResumeDayId());
     }
 
+    @Test
+    public void leavingMidWayResumesWhereItWasFromTheSchedule() throws Exception {
+        HomeActivity first = Host.logIn("mia@example.com", "secret12");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        assertNotNull(first);
+        Intent readyIntent = beReadyIntent(home.get());
+        home.pause().stop();
+        // leaving Be Ready ends its countdown
+        ActivityController<BeReadyActivity> left = Robolectric.buildActivity(BeReadyActivity.class, readyIntent).setup();
+        left.get().onBackPressed();
+        left.pause().stop().destroy();
+        idle(12000);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        tap(Host.open(readyIntent), R.id.iv_skipBtn);
+        ActivityController<WorkoutInProgressActivity> run = Robolectric.buildActivity(WorkoutInProgressActivity.class, Host.waitForStart(100)).setup();
+        TextureVideoView video = run.get().findViewById(R.id.vv_aah);
+        Host.waitFor(video::isPlaying);
+        tap(run.get(), R.id.btn_next);
+        tap(run.get(), R.id.btn_next);
+        idle(10000);
+        run.pause().stop().destroy();
+
+        home.restart().start().resume();
+        RecyclerView week = home.get().findViewById(R.id.weekRecycleView);
+        Host.waitFor(() -> week.findViewHolderForAdapterPosition(1) != null);
+        View monday = week.findViewHolderForAdapterPosition(1).itemView;
+        assertTrue(Host.text(home.get()).contains("Resume Workout\nFull Body Burn\n"));
+        monday.performClick();
+        Intent resume = Host.waitForStart(2000);
+        assertTrue(resume.getBooleanExtra("fromResume", false));
+        Activity back = Robolectric.buildActivity(WorkoutInProgressActivity.class, resume).setup().get();
+        Host.waitFor(((TextureVideoView) back.findViewById(R.id.vv_aah))::isPlaying);
+        String text = Host.text(back);
+        assertTrue(text, text.matches("Round 1\nCircuit 1\n00:1\\d\nJumping Jacks\n30 SEC\n"));
+    }
+
+    @Test
+    public void finishingShowsCongratulationsReportsItAndMarksTheDayDone() throws Exception {
+        Host.logIn("mia@example.com", "secret12");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        Activity congrats = finishWorkout(home.get());
+        home.pause().stop();
+        String text = Host.text(congrats);
+        assertTrue(text, text.matches("Congratulations!\nFull Body Burn\n00:\\d\\d\n\"Another workout done. Be proud of yourself!\"\n"));
+        Host.waitFor(() -> AppComman.getInstance(congrats).isWorkoutComplete());
+
+        tap(congrats, R.id.iv_back);
+        Intent invite = Host.waitForStart(100);
+        assertEquals("com.renlevan.mobile.activity.InviteFriendActivity", invite.getComponent().getClassName());
+        assertTrue(invite.getBooleanExtra("share", false));
+
+        home.restart().start().resume();
+        RecyclerView week = home.get().findViewById(R.id.weekRecycleView);
+        Host.waitFor(() -> week.findViewHolderForAdapterPosition(1) != null
+                && week.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.completCheck).isShown());
+        assertFalse(week.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.completCheck).isShown());
+    }
+
+    @Test
+    public void finishedWorkoutIsSavedAndSharedFromTheShareScreen() throws Exception {
+        // a workout chosen on the schedule and just finished (the end of the job above)
+        openDay(Host.logIn("mia@example.com", "secret12"));
+        Activity congrats = Host.launch(CongratulationsActivity.class, new Intent().putExtra("timeSpent", "31:07"));
+        tap(congrats, R.id.iv_back);
+        assertTrue(Host.waitForStart(100).getBooleanExtra("share", false));
+        // what the invite screen's "share today" starts
+        Activity share = Host.launch(ShareWorkoutActivity.class, new Intent());
+        String text = Host.text(share);
+        assertTrue(text, text.matches("Close\nCongratulations!\nFull Body Burn\n31:07\n\"Another workout done. Be proud of yourself!\"\n(.|\n)*"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File camera = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera");
+        assertTrue(camera.mkdirs());
+        clickText(share, "Save to camera roll");
+        assertTrue(Host.text(share).contains("Saved to camera roll"));
+        assertTrue(camera.listFiles()[0].getName().matches("Renlevan-\\d+\\.jpg"));
+        clickText(share, "Instagram");
+        Intent insta = Host.waitForStart(100);
+        assertEquals(Intent.ACTION_SEND, insta.getAction());
+        assertEquals("com.instagram.android", insta.getPackage());
+        assertEquals("content", ((Uri) insta.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        clickText(share, "Others");
+        Intent other = Host.waitForStart(100);
+        assertNull(other.getPackage());
+        assertEquals("image/*", other.getType());
+
+        Activity complete = Host.launch(WorkouCompleteActivity.class, new Intent());
+        assertTrue(Host.text(complete).startsWith("Workout Complete\nFull Body Burn\n"));
+        tap(complete, R.id.completeShareBtn);
+        Intent chooser = Host.waitForStart(100);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri image = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(image.toString().startsWith(MediaStore.Images.Media.EXTERNAL_CONTENT_URI.toString()));
+    }
+
+    /** Monday's workout from the schedule to Congratulations: next on every exercise, skipping the water breaks. */
+    private static Activity finishWorkout(HomeActivity home) throws Exception {
+        tap(beReady(home), R.id.iv_skipBtn);
+        Activity wip = Host.open(Host.waitForStart(100));
+        Host.waitFor(((TextureVideoView) wip.findViewById(R.id.vv_aah))::isPlaying);
+        idle(3000);
+        for (int i = 0; i < 60; i++) {
+            tap(wip, wip.findViewById(R.id.iv_skipBtn) != null ? R.id.iv_skipBtn : R.id.btn_next);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                assertEquals(CongratulationsActivity.class.getName(), next.getComponent().getClassName());
+                return Host.open(next);
+            }
+        }
+        throw new AssertionError("the workout did not end");
+    }
+
+    private static void clickText(Activity activity, String text) {
+        for (View view : activity.getWindow().getDecorView().getTouchables()) {
+            if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+                view.performClick();
+                idle(200);
+                return;
+            }
+        }
+        throw new AssertionError("no " + text);
+    }
+
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
@@ -201,8 +327,12 @@ public class WorkoutJobsTest {
         return Host.open(Host.waitForStart(2000));
     }
 
-    /** Monday's workout from the schedule to its Be Ready countdown, with the videos fetched. */
     private static Activity beReady(HomeActivity home) throws Exception {
+        return Host.open(beReadyIntent(home));
+    }
+
+    /** Monday's workout from the schedule to the start of its Be Ready countdown, with the videos fetched. */
+    private static Intent beReadyIntent(HomeActivity home) throws Exception {
         Activity day = openDay(home);
         for (int i = 0; i < 4; i++) {
             tapTooltip();
@@ -210,7 +340,7 @@ public class WorkoutJobsTest {
         Host.waitFor(() -> Host.text(day).contains("Circuit 1"));
         runServices("AAH_DownloadService");
         tap(day, R.id.startBtn);
-        return Host.open(Host.waitForStart(2000));
+        return Host.waitForStart(2000);
     }
 
     private static PopupWindow tooltip() {
