@@ -29,7 +29,6 @@ import com.renlevan.mobile.aah_lib.AAH_Utils;
 import com.renlevan.mobile.activity.BeReadyActivity;
 import com.renlevan.mobile.activity.CongratulationsActivity;
 import com.renlevan.mobile.activity.HomeActivity;
-import com.renlevan.mobile.activity.ShareWorkoutActivity;
 import com.renlevan.mobile.activity.WorkouCompleteActivity;
 import com.renlevan.mobile.activity.WorkoutInProgressActivity;
 import com.renlevan.mobile.api.ServiceGenerator;
@@ -249,9 +248,9 @@ public class WorkoutJobsTest {
         openDay(Host.logIn("mia@example.com", "secret12"));
         Activity congrats = Host.launch(CongratulationsActivity.class, new Intent().putExtra("timeSpent", "31:07"));
         tap(congrats, R.id.iv_back);
-        assertTrue(Host.waitForStart(100).getBooleanExtra("share", false));
-        // what the invite screen's "share today" starts
-        Activity share = Host.launch(ShareWorkoutActivity.class, new Intent());
+        Activity invite = Host.open(Host.waitForStart(100));
+        tap(invite, R.id.shareToday);
+        Activity share = Host.open(Host.waitForStart(100));
         String text = Host.text(share);
         assertTrue(text, text.matches("Close\nCongratulations!\nFull Body Burn\n31:07\n\"Another workout done. Be proud of yourself!\"\n(.|\n)*"));
 
