@@ -8,6 +8,7 @@ import com.android.billingclient.api.TestStore;
 import com.facebook.FacebookSdk;
 import com.facebook.soloader.SoLoader;
 import com.google.firebase.FirebaseApp;
+import com.renlevan.mobile.aah_lib.AAH_Utils;
 import com.renlevan.mobile.api.ServiceGenerator;
 
 import java.io.IOException;
@@ -22,8 +23,9 @@ import backend.Backend;
  * providers would, puts SoLoader in test mode for Fresco, and points the app at the replacement
  * server on a free port, which starts with no users for each run. Robolectric makes a new
  * application for each test in the same class loader, so the static state that the SDKs, the HTTP
- * cache, FileProvider (its roots) and ButterKnife (its click debounce, re-enabled by a post that a
- * test may end before) keep from the last one is cleared here, and the store is back to unpaid.
+ * cache, FileProvider (its roots), AAH_Utils (the last run's preferences) and ButterKnife (its click
+ * debounce, re-enabled by a post that a test may end before) keep from the last one is cleared
+ * here, as in a new process, and the store is back to unpaid.
  */
 public class TestRenleVan extends RenleVan {
 
@@ -38,6 +40,7 @@ public class TestRenleVan extends RenleVan {
             staticField(FacebookSdk.class, "applicationContext").set(null, this);
             ((Map<?, ?>) staticField(FileProvider.class, "sCache").get(null)).clear();
             staticField(DebouncingOnClickListener.class, "enabled").set(null, true);
+            staticField(AAH_Utils.class, "sharedPrefs").set(null, null);
         } catch (IOException | ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

@@ -47,7 +47,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
@@ -63,10 +62,6 @@ public class WorkoutJobsTest {
     public void freshDevice() throws Exception {
         // The host's media player knows no files: each one plays for 3 s once prepared.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3000, 100));
-        // A new app process: the download record is read from this run's preferences again.
-        Field prefs = AAH_Utils.class.getDeclaredField("sharedPrefs");
-        prefs.setAccessible(true);
-        prefs.set(null, null);
     }
 
     @Test
