@@ -57,7 +57,9 @@ public class MealsJobsTest {
             assertTrue(today.get(i), VEGAN.contains(today.get(i)));
         }
         int todayIndex = LocalDate.now().getDayOfWeek().getValue() - 1;
-        int otherDay = todayIndex == 0 ? R.id.tueLayout : R.id.monLayout;
+        // The day next to today: the plan rotates by day, so neighbours differ.
+        int[] days = {R.id.monLayout, R.id.tueLayout, R.id.wedLayout, R.id.thuLayout, R.id.friLayout, R.id.satLayout, R.id.sunLayout};
+        int otherDay = days[todayIndex == 0 ? 1 : todayIndex - 1];
         assertNotEquals(today, reload(plan, otherDay));
 
         List<String> monday = todayIndex == 0 ? today : reload(plan, R.id.monLayout);
