@@ -40,7 +40,7 @@ public class StoreKitHelper {
                 .setMessage(R.string.rate_message)
                 .setPositiveButton(R.string.rate_now, (dialog, which) -> {
                     appComman.setBoolean(MyPreference.dontShowAgain, true);
-                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.playStoreUrl))));
+                    activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(activity.getString(R.string.playStoreUrl) + activity.getPackageName())));
                 })
                 .setNeutralButton(R.string.rate_later, (dialog, which) -> appComman.setInt(MyPreference.raterCounter, 0))
                 .setNegativeButton(R.string.rate_never, (dialog, which) -> appComman.setBoolean(MyPreference.dontShowAgain, true))

@@ -114,6 +114,7 @@ public class MyPreference {
     public static String roundNo = "roundNo";
     public static String circuitNo = "circuitNo";
     public static String exerciseNo = "exerciseNo";
+    public static String repeatNo = "repeatNo";
 
 
     public static String SingUpPreferences = "SingUpPreferences";

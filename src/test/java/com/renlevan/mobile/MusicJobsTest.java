@@ -252,7 +252,11 @@ public class MusicJobsTest {
 
     @Test
     public void choosingDeviceMusicIsKeptAndTheDayScreenFollowsIt() throws Exception {
-        ExerciseDayListActivity day = openDay(home("g1@example.com"));
+        home("g1@example.com");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        assertFalse(home.get().findViewById(R.id.deviceMusicView).isSelected());
+        ExerciseDayListActivity day = openDay(home.get());
+        home.pause().stop();
         musicTab(day);
         assertTrue(Host.text(day).contains("Choose where your workout music comes from"));
 
@@ -264,6 +268,10 @@ public class MusicJobsTest {
         assertTrue(shown, shown.contains("Device music"));
         assertFalse(shown.contains("Choose where your workout music comes from"));
         assertEquals("D", AppComman.getInstance(again).getMusicType());
+        // back on Home, the profile's music provider shows the choice
+        home.restart().start().resume();
+        assertTrue(home.get().findViewById(R.id.deviceMusicView).isSelected());
+        assertFalse(home.get().findViewById(R.id.spotifyView).isSelected());
     }
 
     @Test

@@ -28,6 +28,10 @@ import com.renlevan.mobile.activity.HomeActivity;
 import com.renlevan.mobile.activity.NewSubscriptionActivity;
 import com.renlevan.mobile.activity.PersonaliseActivity;
 import com.renlevan.mobile.activity.PersonaliseUpdateActivity;
+import com.renlevan.mobile.api.RenleVanService;
+import com.renlevan.mobile.api.ServiceGenerator;
+import com.renlevan.mobile.apientity.LoginEntity;
+import com.renlevan.mobile.apientity.UserProfileObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -183,6 +187,17 @@ public class SubscriptionJobsTest {
         String user = AppComman.getInstance(update).getUserObject();
         assertTrue(user, user.contains("\"foodPreferences\":\"9\"") && user.contains("\"workOurDifficulty\":\"advanced\"")
                 && user.contains("\"workoutPreference\":\"gym\""));
+        // back to the first choices and on to these again within the hour: each change reaches the server
+        for (int[] choices : new int[][]{{R.id.txt_regular, R.id.txt_beginner, R.id.txt_home}, {R.id.txt_vegan, R.id.txt_advanced, R.id.txt_gym}}) {
+            tap(home, R.id.rl_personalise);
+            Activity change = Host.open(Host.waitForStart(2000));
+            tap(change, choices);
+            tap(change, R.id.btnLetsgo);
+            Host.waitFor(change::isFinishing);
+        }
+        UserProfileObject held = ServiceGenerator.createService(RenleVanService.class).loginResponseCall(
+                new LoginEntity("ida@mail.example.com", "secret12", "", "android", "Australia")).execute().body().getResult();
+        assertEquals("9 advanced gym", held.getFoodPreferences() + " " + held.getWorkOurDifficulty() + " " + held.getWorkoutPreference());
 
         home.finish();
         HomeActivity again = (HomeActivity) Host.start();
@@ -203,7 +218,8 @@ public class SubscriptionJobsTest {
         }
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(home.getString(R.string.rate_message), ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
-        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        prompt.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("https://play.google.com/store/apps/details?id=com.renlevan.mobile", Host.waitForStart(100).getDataString());
         ShadowDialog.reset();
         Host.launch(CongratulationsActivity.class, new Intent().putExtra("timeSpent", "20:00"));
         Host.waitForStart(3500);

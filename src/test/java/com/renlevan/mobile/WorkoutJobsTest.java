@@ -196,8 +196,10 @@ public class WorkoutJobsTest {
         ActivityController<WorkoutInProgressActivity> run = Robolectric.buildActivity(WorkoutInProgressActivity.class, Host.waitForStart(100)).setup();
         TextureVideoView video = run.get().findViewById(R.id.vv_aah);
         Host.waitFor(video::isPlaying);
-        tap(run.get(), R.id.btn_next);
-        tap(run.get(), R.id.btn_next);
+        // leaves on the third exercise of the round's second pass
+        for (int i = 0; i < 6; i++) {
+            tap(run.get(), R.id.btn_next);
+        }
         idle(10000);
         run.pause().stop().destroy();
 
@@ -213,6 +215,11 @@ public class WorkoutJobsTest {
         Host.waitFor(((TextureVideoView) back.findViewById(R.id.vv_aah))::isPlaying);
         String text = Host.text(back);
         assertTrue(text, text.matches("Round 1\nCircuit 1\n00:1\\d\nJumping Jacks\n30 SEC\n"));
+        // the second pass goes on: its last exercise, then the water break
+        tap(back, R.id.btn_next);
+        assertNull(back.findViewById(R.id.iv_skipBtn));
+        tap(back, R.id.btn_next);
+        assertNotNull(back.findViewById(R.id.iv_skipBtn));
     }
 
     @Test

@@ -373,7 +373,7 @@ public class PersonaliseUpdateActivity extends BaseActivity {
         progressBar.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.VISIBLE);
         if (AppComman.getInstance(this).isConnectingToInternet(this)) {
-            RenleVanService renleVanService = ServiceGenerator.createService(RenleVanService.class);
+            RenleVanService renleVanService = ServiceGenerator.createService(RenleVanService.class, true);
             // The request sends the user ID from the stored profile and the values just collected
             // in userModel.
             call = renleVanService.callUserPreference(userProfileObject.getUserID(), userModel.getWorkOurDifficulty(), userModel.getFoodPreferences(), userModel.getWorkoutPreference(), "");

@@ -118,8 +118,16 @@ public class ProfileFragment extends Fragment {
                 selectMusicType("D");
             }
         });
-        selectMusicType(AppComman.getInstance(getActivity()).getMusicType());
         return rootView;
+    }
+
+    /**
+     * Read again each time the tab shows, as the day screen's music tab can change the choice.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        selectMusicType(AppComman.getInstance(getActivity()).getMusicType());
     }
 
     private void selectMusicType(String type) {

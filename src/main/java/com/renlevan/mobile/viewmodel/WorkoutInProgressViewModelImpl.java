@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModel;
 import com.renlevan.mobile.apientity.ExerciseObject;
 
 import infrastructure.AppComman;
+import infrastructure.MyPreference;
 
 import java.util.List;
 
@@ -179,6 +180,7 @@ public class WorkoutInProgressViewModelImpl extends ViewModel implements Workout
         circuitNumber = AppComman.getInstance(context).getCircuitNo();
         roundNumber = AppComman.getInstance(context).getRoundNo();
         exerciseNumber = AppComman.getInstance(context).getExerciseNo();
+        repeatNumber = AppComman.getInstance(context).getInt(MyPreference.repeatNo);
         listPosition = AppComman.getInstance(context).getListPosition();
         totalVideos = AppComman.getInstance(context).getTotalProgress();
     }
@@ -191,6 +193,7 @@ public class WorkoutInProgressViewModelImpl extends ViewModel implements Workout
         AppComman.getInstance(context).setCircuitNo(circuitNumber);
         AppComman.getInstance(context).setRoundNo(roundNumber);
         AppComman.getInstance(context).setExerciseNo(exerciseNumber);
+        AppComman.getInstance(context).setInt(MyPreference.repeatNo, repeatNumber);
         AppComman.getInstance(context).setListPosition(listPosition);
         AppComman.getInstance(context).setExerciseList(exerciseObjectList);
         AppComman.getInstance(context).setTotalProgress(totalVideos);
