@@ -47,7 +47,9 @@ import com.renlevan.mobile.activity.SignUpActivity;
 import com.renlevan.mobile.activity.TermAndConditionActivity;
 import com.renlevan.mobile.activity.VarifiactionLinkActivity;
 import com.renlevan.mobile.api.RenleVanService;
+import com.renlevan.mobile.api.RetrofitCallback;
 import com.renlevan.mobile.api.ServiceGenerator;
+import com.renlevan.mobile.apiresponse.CommonResponse;
 import com.renlevan.mobile.model.UserModel;
 import com.renlevan.mobile.splash.IntroActivity;
 
@@ -60,6 +62,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
 import infrastructure.AppComman;
+
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import java.io.ByteArrayInputStream;
 import java.io.IOException;
@@ -238,6 +246,23 @@ public class AccountJobsTest {
         assertTrue(Host.nextScreen() instanceof IntroActivity);
         assertTrue(change.isFinishing());
         assertFalse(AppComman.getInstance(home).isUserLogIn());
+    }
+
+    @Test
+    public void anErrorStatusReachesTheScreensFailureHandler() {
+        Activity login = tap(Host.start(), R.id.loginBtn);
+        Throwable[] failure = {null};
+        new RetrofitCallback<CommonResponse>(login, new Callback<CommonResponse>() {
+            @Override
+            public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
+            }
+
+            @Override
+            public void onFailure(Call<CommonResponse> call, Throwable t) {
+                failure[0] = t;
+            }
+        }).onResponse(null, Response.error(500, ResponseBody.create(null, "")));
+        assertTrue(failure[0] instanceof HttpException);
     }
 
     @Test

@@ -10,6 +10,7 @@ import com.renlevan.mobile.BaseActivity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -29,8 +30,8 @@ public class RetrofitCallback<T> implements Callback<T> {
 
     @Override
     public void onResponse(Call<T> call, Response<T> response) {
-        // A null body, which includes Retrofit's non-2xx responses, is swallowed: the wrapped
-        // callback gets neither onResponse nor onFailure.
+        // A null body, which includes Retrofit's non-2xx responses, reaches the wrapped callback's
+        // onFailure as an HttpException.
         if (response.body() != null) {
 
             Gson gson = new Gson();
@@ -64,6 +65,9 @@ public class RetrofitCallback<T> implements Callback<T> {
 
                 mCallback.onResponse(call,response);
             }
+        } else {
+
+            mCallback.onFailure(call, new HttpException(response));
         }
     }
 
