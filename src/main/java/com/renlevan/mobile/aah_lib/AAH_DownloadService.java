@@ -60,8 +60,6 @@ public class AAH_DownloadService extends IntentService {
                 }
             }
         }
-
-        stopSelf();
     }
 
     /**
@@ -69,6 +67,7 @@ public class AAH_DownloadService extends IntentService {
      * exception gives false.
      */
     private boolean downloadData(String url, String path) {
+        File videoFile = null;
         try {
             File dest = new File(path);
             if (!dest.exists()) {
@@ -76,7 +75,7 @@ public class AAH_DownloadService extends IntentService {
             }
 
             // The file is named after the current time in milliseconds, e.g. 1500000000000.mp4.
-            File videoFile = new File(dest, (new Date().getTime()) + ".mp4" );
+            videoFile = new File(dest, (new Date().getTime()) + ".mp4" );
             if (!videoFile.exists()) {
                 videoFile.createNewFile();
             }
@@ -87,20 +86,24 @@ public class AAH_DownloadService extends IntentService {
             conn.connect();
 
             // this will be used to write the downloaded data into the file we created
-            FileOutputStream fileOutput = new FileOutputStream(videoFile);
-            InputStream inputStream = conn.getInputStream();
-            byte[] buffer = new byte[1024];
-            int bufferLength = 0;
-            while ( (bufferLength = inputStream.read(buffer)) > 0 ) {
-                fileOutput.write(buffer, 0, bufferLength);
+            try (FileOutputStream fileOutput = new FileOutputStream(videoFile);
+                 InputStream inputStream = conn.getInputStream()) {
+                byte[] buffer = new byte[1024];
+                int bufferLength = 0;
+                while ( (bufferLength = inputStream.read(buffer)) > 0 ) {
+                    fileOutput.write(buffer, 0, bufferLength);
+                }
+            } finally {
+                conn.disconnect();
             }
-
-            fileOutput.close();
             // This runs only after the file is closed, so a stored path never points at a file
             // still being written.
             AAH_Utils.saveString(getApplicationContext(), url, videoFile.getAbsolutePath());
             return true;
         } catch (Exception e) {
+            if (videoFile != null) {
+                videoFile.delete();
+            }
             return false;
         }
     }

@@ -46,8 +46,6 @@ public class AAH_PreDownloadService extends IntentService {
                 }
             }
         }
-
-        stopSelf();
     }
 
     /**
@@ -55,6 +53,7 @@ public class AAH_PreDownloadService extends IntentService {
      * exception returns false.
      */
     private boolean downloadData(String url, String path) {
+        File videoFile = null;
         try {
             File dest = new File(path);
             if (!dest.exists()) {
@@ -62,7 +61,7 @@ public class AAH_PreDownloadService extends IntentService {
             }
 
             // The name is the current time in milliseconds plus ".mp4".
-            File videoFile = new File(dest, (new Date().getTime()) + ".mp4" );
+            videoFile = new File(dest, (new Date().getTime()) + ".mp4" );
             if (!videoFile.exists()) {
                 videoFile.createNewFile();
             }
@@ -73,20 +72,24 @@ public class AAH_PreDownloadService extends IntentService {
             conn.connect();
 
             // this will be used to write the downloaded data into the file we created
-            FileOutputStream fileOutput = new FileOutputStream(videoFile);
-            InputStream inputStream = conn.getInputStream();
-            byte[] buffer = new byte[1024];
-            int bufferLength = 0;
-            // read() returns -1 at end of stream, which ends the loop.
-            while ( (bufferLength = inputStream.read(buffer)) > 0 ) {
-                fileOutput.write(buffer, 0, bufferLength);
+            try (FileOutputStream fileOutput = new FileOutputStream(videoFile);
+                 InputStream inputStream = conn.getInputStream()) {
+                byte[] buffer = new byte[1024];
+                int bufferLength = 0;
+                // read() returns -1 at end of stream, which ends the loop.
+                while ( (bufferLength = inputStream.read(buffer)) > 0 ) {
+                    fileOutput.write(buffer, 0, bufferLength);
+                }
+            } finally {
+                conn.disconnect();
             }
-
-            fileOutput.close();
             // The path is stored only after the file is closed.
             AAH_Utils.saveString(getApplicationContext(), url, videoFile.getAbsolutePath());
             return true;
         } catch (Exception e) {
+            if (videoFile != null) {
+                videoFile.delete();
+            }
             return false;
         }
     }
