@@ -785,7 +785,7 @@ public class AppComman {
     public void showTimePicker(final Activity myCalendar, final EditText editText) {
 
         Calendar mcurrentTime = Calendar.getInstance();
-        int hour = mcurrentTime.get(Calendar.HOUR);
+        int hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
         int minute = mcurrentTime.get(Calendar.MINUTE);
         TimePickerDialog mTimePicker;
         mTimePicker = new TimePickerDialog(myCalendar, new TimePickerDialog.OnTimeSetListener() {
@@ -856,13 +856,13 @@ public class AppComman {
     public void setLoginType(String lt) {
         SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
         SharedPreferences.Editor editor = spref.edit();
-        editor.putString(MyPreference.localUserId, lt);
+        editor.putString(MyPreference.loginType, lt);
         editor.apply();
     }
 
     public String getLoginType() {
         SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
-        return spref.getString(MyPreference.localUserId, "");
+        return spref.getString(MyPreference.loginType, "");
     }
 
     public void setIsFirstTimeLogin(boolean firstTimeLogin) {

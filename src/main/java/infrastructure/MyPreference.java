@@ -102,7 +102,11 @@ public class MyPreference {
     public static int GOOGLE_API_CLIENT_ID = 11254;
     public static String listPosition = "listPosition";
     public static String mUserType = "UserType";
-    public static String localUserId = "localUserId";
+    public static String localUserId = "localUser";
+    /**
+     * The login type has always been stored under this name, so the name stays for stored values.
+     */
+    public static String loginType = "localUserId";
 
 
     public static String ACCESS_TOKEN = "ACCESS_TOKEN";
