@@ -35,10 +35,10 @@ public class CustomTabLayout extends TabLayout {
     }
 
     @Override
-    public void addTab(Tab tab) {
-        // The tab view only exists after the superclass has added the tab, so the font is applied
-        // afterwards.
-        super.addTab(tab);
+    public void addTab(Tab tab, int position, boolean setSelected) {
+        // Every addTab overload ends here. The tab view only exists after the superclass has added
+        // the tab, so the font is applied afterwards.
+        super.addTab(tab, position, setSelected);
         // Child 0 is taken as the strip holding one view per tab, indexed by tab position.
         ViewGroup mainView = (ViewGroup) getChildAt(0);
         ViewGroup tabView = (ViewGroup) mainView.getChildAt(tab.getPosition());

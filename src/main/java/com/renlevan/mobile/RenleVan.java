@@ -117,9 +117,9 @@ public class RenleVan extends Application {
     }
 
     private HttpProxyCacheServer newProxy() {
-        // The cache limit is 1024 * 1024 bytes, which is 1 MiB.
+        // The cache limit is 1024 * 1024 * 1024 bytes, which is 1 GiB.
         return new HttpProxyCacheServer.Builder(this)
-                .maxCacheSize(1024 * 1024)
+                .maxCacheSize(1024 * 1024 * 1024)
                 .build();
     }
 }

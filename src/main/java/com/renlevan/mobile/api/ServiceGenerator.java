@@ -87,7 +87,7 @@ public class ServiceGenerator {
                 Response.Builder newResponseBuilder = originalResponse.newBuilder()
                         .removeHeader(HEADER_PRAGMA)
                         .removeHeader(HEADER_CACHE_CONTROL)
-                        .header(HEADER_CACHE_CONTROL, CacheControl.FORCE_CACHE.toString());
+                        .header(HEADER_CACHE_CONTROL, new CacheControl.Builder().maxAge(120, TimeUnit.MINUTES).build().toString());
                 return newResponseBuilder.build();
             }
         };
