@@ -401,6 +401,15 @@ public class MusicJobsTest {
         assertEquals("Cool Down", text(header, R.id.title).getText().toString());
         assertEquals(View.GONE, recommended.getChildAt(1).getVisibility());
 
+        // Back on Home the playlists are fetched again; the chosen one still heads them.
+        ExerciseDayListActivity next = openDay(Robolectric.buildActivity(HomeActivity.class).setup().get());
+        musicTab(next);
+        RecyclerView reloaded = next.findViewById(R.id.recommendedPlaylistRecyclerView);
+        Host.waitFor(() -> count(reloaded) == 3 && count(next.findViewById(R.id.yourPlaylistRecyclerView)) == 2);
+        idle(100);
+        assertEquals("Cool Down", text(next.findViewById(R.id.selectedPlaylistLayout), R.id.title).getText().toString());
+        assertEquals(View.GONE, reloaded.getChildAt(1).getVisibility());
+
         // The workout's music button shows the chosen playlist playing, with the player's controls.
         Activity workout = workout(day);
         MusicActivity screen = music(workout).get();
@@ -411,6 +420,10 @@ public class MusicJobsTest {
         assertEquals("04:14", total.getText().toString());
         ImageView playPause = screen.findViewById(R.id.playPause);
         assertEquals(R.drawable.pause_spotify, shown(playPause));
+        // Spotify's open button, once its app is gone, says so.
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).removePackage("com.spotify.music");
+        tap(screen, R.id.spotify_open);
+        assertTrue(Host.text(screen).contains("Spotify not installed."));
 
         tap(screen, R.id.next);
         Host.waitFor(() -> "03:51".equals(total.getText().toString()));
@@ -437,6 +450,10 @@ public class MusicJobsTest {
         View chosen = screen.findViewById(R.id.selectedPlaylistLayout);
         RecyclerView all = screen.findViewById(R.id.recommendedPlaylistRecyclerView);
         Host.waitFor(() -> chosen.isShown() && count(all) == 3);
+        // The player's bar is gone with its screen and stops moving.
+        int left = bar.getProgress();
+        idle(2000);
+        assertEquals(left, bar.getProgress());
         assertEquals(View.GONE, all.getChildAt(1).getVisibility());
         chosen.performClick();
         Intent again = Host.waitForStart(2000);

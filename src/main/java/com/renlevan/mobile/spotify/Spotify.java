@@ -89,6 +89,11 @@ public class Spotify {
         });
     }
 
+    /** Stops following the player until subscribe is called again. */
+    public static void unsubscribe() {
+        if (playerStateSubscription != null) playerStateSubscription.cancel();
+    }
+
     /**
      * Drops the playlists fetched from the Web API, so they are fetched again. The token, the
      * connection, the chosen playlist and the player stay.

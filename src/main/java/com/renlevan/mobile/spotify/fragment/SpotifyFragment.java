@@ -116,9 +116,9 @@ public class SpotifyFragment extends Fragment implements PlaylistSpotifyAdapter.
             return;
         }
 
-		// The adapters already exist, so the lists are already showing and only the spinner needs
-		// hiding.
-		if (recommendedPlaylistAdapter != null && yourPlaylistAdapter != null) {
+		// This view's lists already have their adapters, so they are already showing and only the
+		// spinner needs hiding. A view created again gets new lists with none.
+		if (recommendedPlaylistRecyclerView.getAdapter() != null && yourPlaylistRecyclerView.getAdapter() != null) {
 			progressBar.setVisibility(GifView.GONE);
 			return;
 		}
@@ -171,10 +171,13 @@ public class SpotifyFragment extends Fragment implements PlaylistSpotifyAdapter.
                 yourPlaylistAdapter = new PlaylistSpotifyAdapter(getActivity(), Spotify.yourPlaylist, false);
                 yourPlaylistAdapter.setClickListener(SpotifyFragment.this);
                 yourPlaylistRecyclerView.setAdapter(yourPlaylistAdapter);
+                // Both adapters exist now: the recommended one was set before this request.
+                showSelectedPlaylistView(Spotify.selectedPlaylist);
             }
 
             @Override
             public void failure(RetrofitError error) {
+                Log.e("HERE", error.getResponse() != null ? error.getResponse().getReason() : error.getMessage(), error);
             }
         });
     }

@@ -117,7 +117,7 @@ public class SpotifyPlayingFragment extends Fragment implements PlaylistSpotifyT
                 intent.putExtra(Intent.EXTRA_REFERRER, Uri.parse("android-app://" + getActivity().getPackageName()));
                 startActivity(intent);
             } else {
-                Snackbar.make(view.findViewById(android.R.id.content), "Spotify not installed.", Snackbar.LENGTH_LONG).show();
+                Snackbar.make(view, "Spotify not installed.", Snackbar.LENGTH_LONG).show();
             }
         });
 
@@ -183,6 +183,16 @@ public class SpotifyPlayingFragment extends Fragment implements PlaylistSpotifyT
         view.findViewById(R.id.playlist_info).requestFocus();
 
         return view;
+    }
+
+    /**
+     * The bar's ticker and the player updates end with the view; a new view subscribes again.
+     */
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        mTrackProgressBar.pause();
+        Spotify.unsubscribe();
     }
 
 
@@ -373,7 +383,7 @@ public class SpotifyPlayingFragment extends Fragment implements PlaylistSpotifyT
                 // SeekBar clamps progress at its max, so the bar stops at the track end.
                 mSeekBar.setProgress(progress + LOOP_DURATION);
 
-                // Reschedules itself until pause() or the next unpause() removes it.
+                // Reschedules itself until pause(), the next unpause() or the view's end removes it.
                 mHandler.postDelayed(mSeekRunnable, LOOP_DURATION);
                 timeElapsed.setText(getTime(progress+LOOP_DURATION));
             }
