@@ -27,8 +27,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter<ExerciseListAdapte
     ArrayList<ExerciseVideoObject> exerciseVideoObjectArrayList=new ArrayList<>();
     Activity activity;
     /**
-     * Last circuit id given a header. It persists across binds, so header visibility depends on
-     * the order rows are bound, not only on position.
+     * Circuit id of the row above the one being bound, empty for the first row.
      */
     String circuitId="";
 
@@ -52,6 +51,7 @@ public class ExerciseListAdapter extends RecyclerView.Adapter<ExerciseListAdapte
     public void onBindViewHolder(@NonNull ExHolder holder, int position) {
 
         ExerciseVideoObject ob=exerciseVideoObjectArrayList.get(position);
+        circuitId=position==0?"":exerciseVideoObjectArrayList.get(position-1).getCurcuitId();
         // The circuit header is shown only on the first row of each circuit
         if(circuitId.equals("")||!circuitId.equals(ob.getCurcuitId())) {
             holder.circuit.setVisibility(View.VISIBLE);

@@ -55,15 +55,15 @@ public class ExerciseListVideoNewAdapter extends BaseAdapter<ExerciseVideoObject
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        circuitId = position == 0 ? "" : list.get(position - 1).getCurcuitId();
         // The cast holds because onCreateViewHolder only ever creates VideoListHolder rows.
         onBindVideo169Holder((VideoListHolder)holder,list.get(position));
         Log.i("statusPos:", String.valueOf(position) + "::" + new Gson().toJson(list.get(position)));
     }
 
     /**
-     * circuitId remembers the circuit of the last label shown, and an empty value means none has
-     * been shown yet. A row whose circuit equals it hides its label, so the result follows the
-     * order in which rows are bound.
+     * circuitId is the circuit of the row above, and an empty value means this is the first row. A
+     * row whose circuit equals it hides its label, whatever the order in which rows are bound.
      */
     private void onBindVideo169Holder(VideoListHolder holder, ExerciseVideoObject entity) {
         if (!circuitId.equals("") && (circuitId.equals(entity.getCurcuitId()))){
