@@ -124,6 +124,8 @@ public class BlogAdapter extends RecyclerView.Adapter<BlogAdapter.BolgHolder> {
 
         @OnClick(R.id.parentLayout)
         void setBlogImage() {
+            // A row whose data changed has no position until the next layout.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             BlogResponse blogResponse = new BlogResponse();
             blogResponse.setBlogArrayLists(blogArrayLists);
             // The tapped item and the whole list are passed as JSON strings, with isRecent set to

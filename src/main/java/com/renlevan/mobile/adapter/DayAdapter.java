@@ -206,8 +206,9 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayHolder>{
        @OnClick(R.id.parentLayout)
         void setDay()
        {
-           // Taps on the quote row are ignored.
-           if (getAdapterPosition() != 0) {
+           // Taps on the quote row are ignored, as are taps on a row that has no position (-1)
+           // until the next layout.
+           if (getAdapterPosition() > 0) {
                ScheduleObject scheduleObject = scheduleObjectArrayList.get(getAdapterPosition());
                // A day matching the stored resume id reopens the workout in progress. Any other
                // day clears the resume state before recording the new selection.
@@ -229,6 +230,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayHolder>{
            // Unlike setDay, there is no row-0 guard here. Nothing changes unless this row's id
            // equals the stored resume id; then the resume state is cleared and all rows rebind
            // without it.
+           if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
            ScheduleObject scheduleObject = scheduleObjectArrayList.get(getAdapterPosition());
            if (!TextUtils.isEmpty(scheduleObject.getExerciseId()) &&
                    scheduleObject.getExerciseId().equalsIgnoreCase(AppComman.getInstance(activity).getWorkoutResumeDayId())) {

@@ -76,9 +76,10 @@ public class SwapAdapter extends RecyclerView.Adapter<SwapAdapter.SwapHolder> im
                 // their name contains the query ignoring case. For example, "egg" matches
                 // "Scrambled Eggs".
                 String charString = charSequence.toString();
+                ArrayList<FoodListObject> filtered;
                 if (charString.isEmpty()) {
 
-                    swapListObjArrayListFiltered = swapListObjArrayList;
+                    filtered = swapListObjArrayList;
                 } else {
                     ArrayList<FoodListObject> filteredList = new ArrayList<>();
                     for (FoodListObject row : swapListObjArrayList) {
@@ -88,11 +89,12 @@ public class SwapAdapter extends RecyclerView.Adapter<SwapAdapter.SwapHolder> im
                         }
                     }
 
-                    swapListObjArrayListFiltered = filteredList;
+                    filtered = filteredList;
                 }
 
+                // The shown list is only replaced in publishResults, on the main thread.
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = swapListObjArrayListFiltered;
+                filterResults.values = filtered;
                 return filterResults;
             }
 
@@ -124,6 +126,7 @@ public class SwapAdapter extends RecyclerView.Adapter<SwapAdapter.SwapHolder> im
          */
         @OnClick(R.id.parentLayout)
         public void onClick(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             ((SwapMealActivity)activity).moveToDetails(swapListObjArrayListFiltered.get(getAdapterPosition()));
 
         }
