@@ -48,8 +48,7 @@ public class AllPhotosAdapter extends RecyclerView.Adapter<AllPhotosAdapter.Blog
     @Override
     public BlogAdapter onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        // Inflating with a null parent drops the root layout params from the XML.
-        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_all_photos_adapter, null);
+        View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_all_photos_adapter, parent, false);
         return new BlogAdapter(itemView);
     }
 
@@ -105,7 +104,8 @@ public class AllPhotosAdapter extends RecyclerView.Adapter<AllPhotosAdapter.Blog
         @OnClick(R.id.tv_before_bottom_sheet)
         void onBeforeClick() {
             // The position is read at click time, so it reflects inserts or removals made since
-            // binding.
+            // binding; a row whose data changed has none until the next layout.
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             String photoId = photosArrayLists.get(getAdapterPosition()).getPhotoId();
             ((ProgressFragment) mFragment).callChangeBeforeAfterImages(photoId, "before");
 
@@ -113,6 +113,7 @@ public class AllPhotosAdapter extends RecyclerView.Adapter<AllPhotosAdapter.Blog
 
         @OnClick(R.id.tv_after_bottom_sheet)
         void onAfterClick() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             String photoId = photosArrayLists.get(getAdapterPosition()).getPhotoId();
             ((ProgressFragment) mFragment).callChangeBeforeAfterImages(photoId, "after");
 
@@ -120,6 +121,7 @@ public class AllPhotosAdapter extends RecyclerView.Adapter<AllPhotosAdapter.Blog
 
         @OnClick(R.id.iv_delete_bottom_sheet)
         void onDeleteClick() {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             String photoId = photosArrayLists.get(getAdapterPosition()).getPhotoId();
             ((ProgressFragment) mFragment).callDeleteImages(photoId);
         }

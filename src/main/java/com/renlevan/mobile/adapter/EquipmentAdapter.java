@@ -62,10 +62,12 @@ public class EquipmentAdapter extends RecyclerView.Adapter<EquipmentAdapter.Equp
         }
         else
         {
-            // An image is requested only for a non-empty file name. Otherwise the view keeps
-            // whatever controller it had.
+            // An image is requested only for a non-empty file name. Otherwise the view is
+            // cleared.
             if(ob.getEquipmentImage()!=null&&!ob.getEquipmentImage().equals(""))
                 holder.image.setController(AppComman.getDraweeController(holder.image,"https://cdn.example/wp-content/uploads/"+ob.getEquipmentImage(),400));
+            else
+                holder.image.setController(null);
             holder.equipmentName.setText(ob.getEquipmentName());
         }
 

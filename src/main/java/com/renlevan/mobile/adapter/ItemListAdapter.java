@@ -33,7 +33,7 @@ public class ItemListAdapter extends RecyclerView.Adapter<ItemListAdapter.ItemHo
     @Override
     public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View rowView = LayoutInflater.from(parent.getContext()).inflate(
-                R.layout.row_product_item, null);
+                R.layout.row_product_item, parent, false);
         return new ItemHolder(rowView);
     }
 

@@ -69,7 +69,7 @@ public class MusicUpdateAdapter extends CursorAdapter {
         } else {
 
             // Without an album art path, the image falls back to a bundled resource URI.
-            Uri imageUri = Uri.parse("res:///2131231119");
+            Uri imageUri = Uri.parse("res:///" + R.drawable.music_placeholder);
             myViewHolder.songImage.setImageURI(imageUri);
         }
 

@@ -37,7 +37,7 @@ public class NotifiactionAdapter extends RecyclerView.Adapter<NotifiactionAdapte
     @NonNull
     @Override
     public NotificationHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.notifiaction_row, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.notifiaction_row, parent, false);
         return new NotificationHolder(v);
     }
 

@@ -44,7 +44,7 @@ public class RecentBlogAdapter extends RecyclerView.Adapter<RecentBlogAdapter.Bl
     @NonNull
     @Override
     public BlogAdapter onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recent_blog_row, null);
+        View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.recent_blog_row, parent, false);
         return new BlogAdapter(v);
     }
 

@@ -81,6 +81,8 @@ public class PlaylistSpotifyAdapter extends RecyclerView.Adapter<PlaylistSpotify
 
 			if (object.images != null && object.images.size() > 0)
 				Glide.with(context).load(object.images.get(0).url).into(holder.image);
+			else
+				Glide.with(context).clear(holder.image);
 		}
 	}
 
@@ -112,7 +114,7 @@ public class PlaylistSpotifyAdapter extends RecyclerView.Adapter<PlaylistSpotify
 
 		@Override
 		public void onClick(View view) {
-			if (mClickListener != null)
+			if (mClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
 				mClickListener.onItemClick(view, mData.get(getAdapterPosition()));
 		}
 	}

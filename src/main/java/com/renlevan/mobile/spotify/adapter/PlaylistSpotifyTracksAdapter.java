@@ -65,6 +65,8 @@ public class PlaylistSpotifyTracksAdapter extends RecyclerView.Adapter<PlaylistS
 
 		if (object.track.album.images != null && object.track.album.images.size() > 0) {
 			Glide.with(context).load(object.track.album.images.get(0).url).into(holder.image);
+		} else {
+			Glide.with(context).clear(holder.image);
 		}
 
 		// Both branches set the same views because holders are recycled. The else branch must undo
@@ -128,7 +130,7 @@ public class PlaylistSpotifyTracksAdapter extends RecyclerView.Adapter<PlaylistS
 		public void onClick(View view) {
 			// Only the selected row forwards clicks; taps on other rows are ignored. Selection has
 			// to come from setSelectedPosition.
-			if (mClickListener != null && getAdapterPosition() == selectedPosition)
+			if (mClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION && getAdapterPosition() == selectedPosition)
 				mClickListener.onItemClick(view, mData.get(getAdapterPosition()));
 		}
 	}
