@@ -12,6 +12,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.Parcelable;
 import android.text.Spanned;
@@ -55,6 +57,7 @@ import com.renlevan.mobile.splash.IntroActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -107,6 +110,14 @@ public class AccountJobsTest {
         assertEquals("MIAKO1", AppComman.getInstance(intro).getReferrer());
         AlarmManager alarms = (AlarmManager) intro.getSystemService(Context.ALARM_SERVICE);
         assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
+    }
+
+    @Test
+    public void startMovesOnWhenTheAppWasLeftDuringTheLinkLookup() {
+        Robolectric.buildActivity(MainActivity.class, new Intent()).setup().pause().stop();
+        Intent splash = Host.waitForStart(5000);
+        assertNotNull(splash);
+        assertEquals(SeconderySplashActivity.class.getName(), splash.getComponent().getClassName());
     }
 
     @Test
@@ -198,6 +209,11 @@ public class AccountJobsTest {
         click(forgot, R.id.forgotButton);
         assertEquals("No account is registered with this email address.", dialogMessage());
         type(forgot, R.id.emailaddress, EMAIL);
+        network(forgot, NetworkInfo.State.DISCONNECTED);
+        click(forgot, R.id.forgotButton);
+        assertEquals("You are offline. Please connect to the internet and try again.", dialogMessage());
+        assertFalse(forgot.findViewById(R.id.progressBarlayout).isShown());
+        network(forgot, NetworkInfo.State.CONNECTED);
         click(forgot, R.id.forgotButton);
         assertEquals("We have sent a link to reset your password to your email.", dialogMessage());
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -283,6 +299,12 @@ public class AccountJobsTest {
     private static Activity tap(Activity activity, int id) {
         click(activity, id);
         return Host.open(Host.waitForStart(2000));
+    }
+
+    private static void network(Activity activity, NetworkInfo.State state) {
+        for (NetworkInfo info : ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            shadowOf(info).setConnectionStatus(state);
+        }
     }
 
     private static void type(Activity activity, int id, String text) {

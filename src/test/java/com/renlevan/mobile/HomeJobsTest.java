@@ -45,6 +45,7 @@ import infrastructure.MyPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -257,7 +258,14 @@ public class HomeJobsTest {
     public void notificationsNoneThenAPasswordChange() throws Exception {
         HomeActivity home = home();
         home.findViewById(R.id.notificationBtn).performClick();
-        Activity none = Host.open(Host.waitForStart(2000));
+        Intent notifications = Host.waitForStart(2000);
+        // the screen is re-created (say, turned) while its request runs: the old one shows nothing
+        Dialog before = ShadowDialog.getLatestDialog();
+        Robolectric.buildActivity(NotificationActivity.class, notifications).create().destroy();
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog() == before);
+        Activity none = Host.open(notifications);
         View empty = none.findViewById(R.id.noData);
         Host.waitFor(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("No notifications found.", empty.getContentDescription());

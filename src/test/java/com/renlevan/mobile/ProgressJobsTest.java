@@ -31,11 +31,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.renlevan.mobile.activity.HomeActivity;
+import com.renlevan.mobile.activity.ProgressShareActivity;
+import com.renlevan.mobile.activity.ProgressTookActivity;
 import com.renlevan.mobile.fragment.ProgressFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
@@ -66,6 +70,23 @@ public class ProgressJobsTest {
         Activity took = camera(Color.RED);
         assertEquals("Week 1", text(took, R.id.tv_week_value));
         assertEquals("60.0 Kg", text(took, R.id.tv_weight_value));
+        // The screen is turned while a picker is open: the re-created screen shows the picker again.
+        ActivityController<ProgressTookActivity> turned = Robolectric.buildActivity(ProgressTookActivity.class, took.getIntent()).setup();
+        turned.get().findViewById(R.id.iv_week_edit).performClick();
+        dialog();
+        turned.recreate();
+        Dialog restored = dialog();
+        picker(restored.getWindow().getDecorView()).setValue(2);
+        ((AlertDialog) restored).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Week 3", text(turned.get(), R.id.tv_week_value));
+        turned.get().findViewById(R.id.iv_weight_edit).performClick();
+        dialog();
+        turned.recreate();
+        ((NumberPicker) dialog().findViewById(R.id.np_weight_value)).setValue(1);
+        ((AlertDialog) dialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("60.0 lb", text(turned.get(), R.id.tv_weight_value));
         week(took, 3);
         weight(took, 42, 5, 1);
         assertEquals("Week 4", text(took, R.id.tv_week_value));
@@ -115,6 +136,10 @@ public class ProgressJobsTest {
         assertTrue(Host.text(share).contains("Image Saved Successfully"));
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, shadowOf(share.getContentResolver()).getInsertStatements().get(0).getUri());
         assertTrue(card.exists());
+        Activity bare = Host.launch(ProgressShareActivity.class, new Intent());
+        bare.findViewById(R.id.iv_download).performClick();
+        idle();
+        assertTrue(Host.text(bare).contains("Image Saved Successfully"));
 
         // Facebook is not installed: the screen says so. Instagram is, and gets the card.
         shadowOf(share.getApplication()).checkActivities(true);

@@ -187,6 +187,18 @@ public class WorkoutJobsTest {
     }
 
     @Test
+    public void aTurnedWorkoutScreenKeepsItsExercise() throws Exception {
+        tap(beReady(Host.logIn("mia@example.com", "secret12")), R.id.iv_skipBtn);
+        ActivityController<WorkoutInProgressActivity> wip = Robolectric.buildActivity(WorkoutInProgressActivity.class, Host.waitForStart(100)).setup();
+        Host.waitFor(((TextureVideoView) wip.get().findViewById(R.id.vv_aah))::isPlaying);
+        tap(wip.get(), R.id.btn_next);
+        wip.recreate();
+        idle(1000);
+        assertTrue(Host.text(wip.get()), Host.text(wip.get()).endsWith("Push-ups\n8 REPS\n(On your knees if needed)\n"));
+        assertEquals(1, wip.get().getSupportFragmentManager().getBackStackEntryCount());
+    }
+
+    @Test
     public void leavingMidWayResumesWhereItWasFromTheSchedule() throws Exception {
         HomeActivity first = Host.logIn("mia@example.com", "secret12");
         ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();

@@ -227,6 +227,10 @@ public class ChangePasswordActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call<CommonResponse> call, Throwable t) {
+                    // onDestroy's cancel ends here too, when the screen is already gone.
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     progressBar.setVisibility(View.GONE);
                     AppComman.getInstance(ChangePasswordActivity.this).clearNonTouchableFlags(ChangePasswordActivity.this);
 

@@ -185,6 +185,8 @@ public class CongratulationsActivity extends BaseActivity {
                     AppComman.getInstance(CongratulationsActivity.this).clearNonTouchableFlags(CongratulationsActivity.this);
                 }
             }));
+        } else {
+            AppComman.getInstance(this).clearNonTouchableFlags(this);
         }
     }
 

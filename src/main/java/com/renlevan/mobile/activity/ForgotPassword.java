@@ -122,7 +122,7 @@ public class ForgotPassword extends BaseActivity {
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
-                    progressBar.setVisibility(View.GONE);
+                    progressBarlayout.setVisibility(View.GONE);
                     AppComman.getInstance(ForgotPassword.this).clearNonTouchableFlags(ForgotPassword.this);
                     // IOException is treated as a connection problem and gets a titled dialog.
                     // Anything else is a server error.
@@ -135,7 +135,7 @@ public class ForgotPassword extends BaseActivity {
             }));
         } else {
             // Offline: no request is sent, so the UI is restored here directly.
-            progressBar.setVisibility(View.GONE);
+            progressBarlayout.setVisibility(View.GONE);
             AppComman.getInstance(ForgotPassword.this).clearNonTouchableFlags(ForgotPassword.this);
             AppComman.getInstance(ForgotPassword.this).showDialog(ForgotPassword.this, getResources().getString(R.string.internetFailTitle), getResources().getString(R.string.internetFail));
         }

@@ -481,6 +481,13 @@ public class LoginActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        // The tracker starts on construction in onCreate.
+        accessTokenTracker.stopTracking();
+        super.onDestroy();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
 

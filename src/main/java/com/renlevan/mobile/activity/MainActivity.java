@@ -37,10 +37,10 @@ public class MainActivity extends AppCompatActivity {
                 Analytics.class, Crashes.class);
 
         // navigate() runs on both success and failure, so this screen always moves on. The
-        // listeners are tied to this activity and stop firing once it stops.
+        // listeners are not tied to this activity, so they still fire if it was stopped meanwhile.
         FirebaseDynamicLinks.getInstance()
                 .getDynamicLink(getIntent())
-                .addOnSuccessListener(this, new OnSuccessListener<PendingDynamicLinkData>() {
+                .addOnSuccessListener(new OnSuccessListener<PendingDynamicLinkData>() {
                     @Override
                     public void onSuccess(PendingDynamicLinkData pendingDynamicLinkData) {
                         // Get deep link from result (may be null if no link is found)
@@ -58,7 +58,7 @@ public class MainActivity extends AppCompatActivity {
                         navigate();
                     }
                 })
-                .addOnFailureListener(this, new OnFailureListener() {
+                .addOnFailureListener(new OnFailureListener() {
                     @Override
                     public void onFailure(Exception e) {
                         Log.w("Dynamic Link", "getDynamicLink:onFailure", e);

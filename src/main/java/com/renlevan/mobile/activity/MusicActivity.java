@@ -125,6 +125,7 @@ public class MusicActivity extends SpotifyBaseActivity implements SelectMusicInt
     public void showSpotifyDashboard() {
         if (spotifyFragment != null) {
             toolbar.setVisibility(View.VISIBLE);
+            line.setVisibility(View.VISIBLE);
             if (Spotify.selectedPlaylist != null) {
                 shouldShowPlaylistView = true;
             }

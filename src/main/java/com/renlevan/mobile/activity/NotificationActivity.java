@@ -125,6 +125,10 @@ public class NotificationActivity extends BaseActivity {
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
+                    // onDestroy's cancel ends here too, when the screen is already gone.
+                    if (call.isCanceled()) {
+                        return;
+                    }
                     AppComman.getInstance(NotificationActivity.this).clearNonTouchableFlags(NotificationActivity.this);
                     progressBar.setVisibility(View.GONE);
                     AppComman.getInstance(NotificationActivity.this).showDialogWithFinish(NotificationActivity.this, getString(R.string.noNotificationFound));

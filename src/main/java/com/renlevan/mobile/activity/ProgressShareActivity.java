@@ -88,8 +88,8 @@ public class ProgressShareActivity extends BaseActivity {
         // data must already be present.
         progressResponseObject = AppComman.getInstance(this).getProgressData();
 
-        // imagePath stays null when the extra is missing. setPhotos then skips the photo, but
-        // saveImage still builds a File from it.
+        // imagePath stays null when the extra is missing. setPhotos then skips the photo, and
+        // saveImage stores the card without a title.
         if(getIntent()!=null && getIntent().getStringExtra("imagePath")!=null){
             imagePath = getIntent().getStringExtra("imagePath");
         }
@@ -204,11 +204,9 @@ public class ProgressShareActivity extends BaseActivity {
         file = new File(path, "natalia_mav.png");
         if (file.exists()) file.delete();
 
-        try {
-            FileOutputStream out = new FileOutputStream(file);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -229,17 +227,19 @@ public class ProgressShareActivity extends BaseActivity {
     }
 
     /**
-     * imagePath must be non-null here, because new File(null) throws. The bitmap is inserted into
-     * MediaStore with that file's name as title.
+     * The bitmap is inserted into MediaStore with the name of imagePath's file as title, or none
+     * without an imagePath. Success is shown only when the insert returned the stored image.
      */
     private void saveImage(Bitmap bitmap) {
 
         File file = null;
 
-        file = new File(imagePath);
+        if (imagePath != null) {
+            file = new File(imagePath);
 
-        if (file.exists()) file.delete ();
-        MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, file.getName(),"Renlevan");
-        Snackbar.make(rl_parent, "Image Saved Successfully",Snackbar.LENGTH_SHORT).show();
+            if (file.exists()) file.delete ();
+        }
+        if (MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, file != null ? file.getName() : null,"Renlevan") != null)
+            Snackbar.make(rl_parent, "Image Saved Successfully",Snackbar.LENGTH_SHORT).show();
     }
 }

@@ -56,7 +56,7 @@ public class ProgressTookActivity extends BaseActivity implements WeekPickerDial
     public final static String PROGRESS_TYPE = "progress_type";
     /**
      * Sent as the progress type form field. onCreate replaces it with the PROGRESS_TYPE extra
-     * whenever an intent is present.
+     * whenever the intent carries one.
      */
     private String progressType = "na";
 
@@ -129,7 +129,8 @@ public class ProgressTookActivity extends BaseActivity implements WeekPickerDial
         if(intent!=null)
         {
             imagePath=intent.getStringExtra(IMAGE_URI);
-            progressType=intent.getStringExtra(PROGRESS_TYPE);
+            if(intent.hasExtra(PROGRESS_TYPE))
+                progressType=intent.getStringExtra(PROGRESS_TYPE);
             iv_captured_img.setController(AppComman.getDraweeController(iv_captured_img,imagePath, 786));
         }
 

@@ -117,10 +117,10 @@ public class ShareWorkoutActivity extends BaseActivity {
             if (bitmap == null)
                 bitmap = screenShot(congratulationsLayout);
 
-            FileOutputStream outputStream = new FileOutputStream(imageFile);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
-            outputStream.flush();
-            outputStream.close();
+            try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                outputStream.flush();
+            }
             galleryAddPic(imageFile);
 
 
@@ -204,11 +204,9 @@ public class ShareWorkoutActivity extends BaseActivity {
         if (tmpFile.exists()) {
             tmpFile.delete();
         }
-        try {
-            FileOutputStream out = new FileOutputStream(tmpFile);
+        try (FileOutputStream out = new FileOutputStream(tmpFile)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
             out.flush();
-            out.close();
 
         } catch (Exception e) {
             e.printStackTrace();

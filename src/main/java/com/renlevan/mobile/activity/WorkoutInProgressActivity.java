@@ -49,10 +49,11 @@ public class WorkoutInProgressActivity extends BaseActivity {
         setContentView(R.layout.work_in_progress_activity);
         ButterKnife.bind(this);
         if (getIntent() != null) {
-            isFromResumeState = getIntent().getBooleanExtra("fromResume", false);
+            // A re-created screen resumes too, from the place its fragment saved on pause.
+            isFromResumeState = getIntent().getBooleanExtra("fromResume", false) || savedInstanceState != null;
 
-            // Without the "fromResume" extra this is false, and the list is parsed from
-            // "exercise_list". Gson gives null for a missing string, and that null is passed on
+            // Without the "fromResume" extra or saved state this is false, and the list is parsed
+            // from "exercise_list". Gson gives null for a missing string, and that null is passed on
             // unchanged.
             if (isFromResumeState) {
                 exerciseObjectArrayList = AppComman.getInstance(this).getExerciseList();
@@ -70,8 +71,14 @@ public class WorkoutInProgressActivity extends BaseActivity {
         if (isFromResumeState) {
             workoutInProgressViewModel.onCreate(this);
         }
-        workoutInProgressFragment = WorkoutInProgressFragment.newInstance(exerciseObjectArrayList);
-        addWorkOutFragment();
+        if (savedInstanceState == null) {
+            workoutInProgressFragment = WorkoutInProgressFragment.newInstance(exerciseObjectArrayList);
+            addWorkOutFragment();
+        } else {
+            // The fragment manager has restored the workout and any water break on top of it.
+            workoutInProgressFragment = (WorkoutInProgressFragment) getSupportFragmentManager().findFragmentByTag(WorkoutInProgressFragment.TAG);
+            isWaterBreakdownFragmentVisible = getSupportFragmentManager().findFragmentByTag(WaterBreakdownFragment.TAG) != null;
+        }
 
     }
 

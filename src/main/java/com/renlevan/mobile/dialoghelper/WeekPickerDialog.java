@@ -10,20 +10,25 @@ import android.widget.NumberPicker;
 
 public class WeekPickerDialog extends DialogFragment {
     private OnWeekSelectListener valueChangeListener;
-    private final String title, msg;
-    private final String range[];
+
+    /** Used by the system when it re-creates the dialog, with the arguments set below. */
+    public WeekPickerDialog() {
+    }
 
     public WeekPickerDialog(Context context, String title, String msg, String range[]) {
-        this.title = title;
-        this.msg = msg;
-        this.range = range;
-        // The context must implement OnWeekSelectListener, or this cast throws ClassCastException
-        // at construction.
-        this.valueChangeListener = (OnWeekSelectListener) context;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("msg", msg);
+        args.putStringArray("range", range);
+        setArguments(args);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final String title = getArguments().getString("title"), msg = getArguments().getString("msg");
+        final String range[] = getArguments().getStringArray("range");
+        // The activity must implement OnWeekSelectListener, or this cast throws ClassCastException.
+        valueChangeListener = (OnWeekSelectListener) getActivity();
         final NumberPicker numberPicker = new NumberPicker(getActivity());
 
         numberPicker.setMinValue(0);

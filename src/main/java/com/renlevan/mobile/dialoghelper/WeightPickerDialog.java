@@ -15,20 +15,25 @@ import infrastructure.AppComman;
 
 public class WeightPickerDialog extends DialogFragment {
     private OnPickerListener onPickerListener;
-    private final String title, msg;
-    private final Activity mContext;
+    private Activity mContext;
+
+    /** Used by the system when it re-creates the dialog, with the arguments set below. */
+    public WeightPickerDialog() {
+    }
 
     public WeightPickerDialog(Activity context, String title, String msg) {
-        this.title = title;
-        this.msg = msg;
-        this.mContext = context;
-        // The activity must implement OnPickerListener, or this cast throws ClassCastException at
-        // construction.
-        this.onPickerListener = (OnPickerListener) context;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        args.putString("msg", msg);
+        setArguments(args);
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        final String title = getArguments().getString("title"), msg = getArguments().getString("msg");
+        mContext = getActivity();
+        // The activity must implement OnPickerListener, or this cast throws ClassCastException.
+        onPickerListener = (OnPickerListener) mContext;
         final NumberPicker npWeight, npWeightPoint, npWeightUnit;
         AlertDialog.Builder alertBuilder = new AlertDialog.Builder(getActivity());
         // Inflated with no parent because the dialog supplies its own container.
