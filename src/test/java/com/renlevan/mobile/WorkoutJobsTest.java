@@ -11,13 +11,17 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -268,7 +272,11 @@ public class WorkoutJobsTest {
     public void finishedWorkoutIsSavedAndSharedFromTheShareScreen() throws Exception {
         // a workout chosen on the schedule and just finished (the end of the job above)
         openDay(Host.logIn("mia@example.com", "secret12"));
+        // offline, the completion is not reported and the screen still takes taps
+        network(NetworkInfo.State.DISCONNECTED);
         Activity congrats = Host.launch(CongratulationsActivity.class, new Intent().putExtra("timeSpent", "31:07"));
+        network(NetworkInfo.State.CONNECTED);
+        assertEquals(0, congrats.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         tap(congrats, R.id.iv_back);
         Activity invite = Host.open(Host.waitForStart(100));
         tap(invite, R.id.shareToday);
@@ -334,6 +342,12 @@ public class WorkoutJobsTest {
     }
 
     /** Taps a shown, enabled view as a user would, and lets the screen update. */
+    private static void network(NetworkInfo.State state) {
+        for (NetworkInfo info : ((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
+            shadowOf(info).setConnectionStatus(state);
+        }
+    }
+
     private static void tap(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertTrue(view.isShown() && view.isEnabled());
