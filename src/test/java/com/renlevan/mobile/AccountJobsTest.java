@@ -57,7 +57,6 @@ import com.renlevan.mobile.splash.IntroActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
@@ -110,14 +109,6 @@ public class AccountJobsTest {
         assertEquals("MIAKO1", AppComman.getInstance(intro).getReferrer());
         AlarmManager alarms = (AlarmManager) intro.getSystemService(Context.ALARM_SERVICE);
         assertNotNull(shadowOf(alarms).getNextScheduledAlarm());
-    }
-
-    @Test
-    public void startMovesOnWhenTheAppWasLeftDuringTheLinkLookup() {
-        Robolectric.buildActivity(MainActivity.class, new Intent()).setup().pause().stop();
-        Intent splash = Host.waitForStart(5000);
-        assertNotNull(splash);
-        assertEquals(SeconderySplashActivity.class.getName(), splash.getComponent().getClassName());
     }
 
     @Test

@@ -53,8 +53,8 @@ public class WorkoutInProgressActivity extends BaseActivity {
             isFromResumeState = getIntent().getBooleanExtra("fromResume", false) || savedInstanceState != null;
 
             // Without the "fromResume" extra or saved state this is false, and the list is parsed
-            // from "exercise_list". Gson gives null for a missing string, and that null is passed on
-            // unchanged.
+            // from "exercise_list". Gson gives null for a missing string, and that null is passed
+            // on unchanged.
             if (isFromResumeState) {
                 exerciseObjectArrayList = AppComman.getInstance(this).getExerciseList();
             } else {
