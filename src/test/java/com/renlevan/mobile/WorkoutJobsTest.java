@@ -341,13 +341,13 @@ public class WorkoutJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    /** Taps a shown, enabled view as a user would, and lets the screen update. */
     private static void network(NetworkInfo.State state) {
         for (NetworkInfo info : ((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
             shadowOf(info).setConnectionStatus(state);
         }
     }
 
+    /** Taps a shown, enabled view as a user would, and lets the screen update. */
     private static void tap(Activity activity, int id) {
         View view = activity.findViewById(id);
         assertTrue(view.isShown() && view.isEnabled());
