@@ -55,6 +55,8 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 
+import backend.Backend;
+
 /** F1-F8: Home, blog, about, profile, change password, FAQ, notifications and invite, from the start. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
@@ -111,6 +113,16 @@ public class HomeJobsTest {
         assertFalse(tabsPager(home).onInterceptTouchEvent(down) || tabsPager(home).onTouchEvent(down));
         // every tab hides the toolbar's buttons
         assertEquals(View.GONE, home.findViewById(R.id.shareBtn).getVisibility());
+    }
+
+    @Test
+    public void leavingHomeBeforeTheServerAnswersIsQuiet() throws Exception {
+        home();
+        // The server answers Home's schedule, meal and grocery requests only once the user has left.
+        synchronized (Backend.class) {
+            Robolectric.buildActivity(HomeActivity.class).setup().pause().stop().destroy();
+        }
+        assertNull(Host.waitForStart(2000));
     }
 
     @Test

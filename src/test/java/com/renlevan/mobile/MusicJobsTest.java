@@ -282,7 +282,8 @@ public class MusicJobsTest {
         addSong("Jingle", "Ads", 5, "audio/mpeg", 1);
         addSong("Gamma Wave", "Surf", 150, "audio/x-wav", 1);
         AppComman.getInstance(RuntimeEnvironment.getApplication()).setMusicType("D");
-        ExerciseDayListActivity screen = openDay(home("g2@example.com"));
+        HomeActivity home = home("g2@example.com");
+        ExerciseDayListActivity screen = openDay(home);
         musicTab(screen);
 
         // The app asks for storage; the user allows it.
@@ -311,6 +312,16 @@ public class MusicJobsTest {
         idle(181000);
         assertEquals(R.drawable.icn_pause_music, shown((ImageView) list.getChildAt(0).findViewById(R.id.iv_play_pause)));
         assertEquals(R.drawable.icn_play_songs_copy_2, shown((ImageView) list.getChildAt(1).findViewById(R.id.iv_play_pause)));
+
+        // The day screen opened again shows the song still playing and moves on when it ends.
+        ExerciseDayListActivity again = openDay(home);
+        musicTab(again);
+        ListView songs = again.findViewById(R.id.lv_audio);
+        Host.waitFor(() -> songs.getChildCount() == 2);
+        assertEquals(R.drawable.icn_pause_music, shown((ImageView) songs.getChildAt(0).findViewById(R.id.iv_play_pause)));
+        idle(200000);
+        assertEquals(R.drawable.icn_play_songs_copy_2, shown((ImageView) songs.getChildAt(0).findViewById(R.id.iv_play_pause)));
+        assertEquals(R.drawable.icn_pause_music, shown((ImageView) songs.getChildAt(1).findViewById(R.id.iv_play_pause)));
     }
 
     @Test

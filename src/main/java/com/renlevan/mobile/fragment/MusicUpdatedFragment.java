@@ -101,6 +101,8 @@ public class MusicUpdatedFragment extends Fragment implements MediaPlayer.OnComp
             mMediaPlayer.setOnCompletionListener(this);
             AppComman.getInstance(getActivity()).setMediaPlayer(mMediaPlayer);
         } else {
+            // A shared player kept from an earlier fragment reports its completions here now.
+            mMediaPlayer.setOnCompletionListener(this);
             if (mMediaPlayer.isPlaying()) {
                 // Restores the row saved by startMusic when a recreated fragment reuses a player
                 // that is still playing.
@@ -202,9 +204,10 @@ public class MusicUpdatedFragment extends Fragment implements MediaPlayer.OnComp
         } catch (IllegalArgumentException e) {
             e.printStackTrace();
         } catch (IllegalStateException e) {
-            // Drops the player and retries once; the retry goes through initMediaPlayer because
-            // the field is now null.
+            // Drops the player, here and in AppComman, and retries once; the retry goes through
+            // initMediaPlayer because the field is now null, and gets a new player.
             mMediaPlayer = null;
+            AppComman.getInstance(getActivity()).setMediaPlayer(null);
             playPauseSong(audioPath, position);
             e.printStackTrace();
         }

@@ -265,6 +265,14 @@ public class ProgressFragment extends Fragment {
         }));
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (call != null) {
+            call.cancel();
+        }
+    }
+
     /**
      * Lists the before photo, the after photo and the unmarked ones, in that order, and stores
      * them for the share screen. The pair on top shows only when both are marked.

@@ -129,6 +129,14 @@ public class About_TabFragment extends Fragment {
         });
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (call != null) {
+            call.cancel();
+        }
+    }
+
     /**
      * Returns only "in" or "au".
      */

@@ -194,6 +194,10 @@ public class MealShop_TabFragment extends Fragment {
             RenleVanService apiService =
                     ServiceGenerator.createService(RenleVanService.class);
 
+            // An earlier request still pending is for an older serve count, so it is dropped.
+            if (call != null) {
+                call.cancel();
+            }
             // The serve count is sent as a string.
             call = apiService.callGrocery(AppComman.getInstance(getActivity()).
                     getUserID(), AppComman.getInstance(getContext()).getCurrentLanguage(), String.valueOf(serveCount));
@@ -284,6 +288,10 @@ public class MealShop_TabFragment extends Fragment {
 
                 @Override
                 public void onFailure(Call call, Throwable t) {
+                    // A request dropped for a newer one, or as the screen closed, shows nothing.
+                    if (call.isCanceled()) {
+                        return;
+                    }
 
                     progressBar.setVisibility(View.GONE);
                     // The no-data image shows only if nothing was loaded before. Failures other
@@ -359,6 +367,14 @@ public class MealShop_TabFragment extends Fragment {
         expandableListAdapter = new MealShopAdapter(getContext(), mealtDataHeader, mealDataChild, groceryListObjects, this);
         weekRecycleView.setAdapter(expandableListAdapter);
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (call != null) {
+            call.cancel();
+        }
     }
 
     /**

@@ -148,9 +148,10 @@ public class Workout_TabFragment extends Fragment {
     DayAdapter dayAdapter;
 
     /**
-     * Holds only the most recently started request, because each call overwrites it.
+     * Holds the most recently started schedule or exercise request, because each call overwrites
+     * it; the quote request, which runs beside the exercise one, is kept in quoteCall.
      */
-    Call call;
+    Call call, quoteCall;
 
     int currentDatePos;
     ArrayList<ScheduleObject> scheduleObjectArrayList = new ArrayList<>();
@@ -403,8 +404,8 @@ public class Workout_TabFragment extends Fragment {
     }
 
     private void callGetMotivationalData() {
-        call = ServiceGenerator.createService(RenleVanService.class).callMotivationalData();
-        call.enqueue(new RetrofitCallback<>(getActivity(), new Callback() {
+        quoteCall = ServiceGenerator.createService(RenleVanService.class).callMotivationalData();
+        quoteCall.enqueue(new RetrofitCallback<>(getActivity(), new Callback() {
             @Override
             public void onResponse(Call call, Response response) {
                 Log.i("callMotivational url: ", call.request().url().toString());
@@ -426,7 +427,7 @@ public class Workout_TabFragment extends Fragment {
 
             @Override
             public void onFailure(Call call, Throwable t) {
-                Log.i("Motivatnal onFailure: ", t.getMessage());
+                Log.i("Motivatnal onFailure: ", String.valueOf(t.getMessage()));
                 progressBar.setVisibility(View.GONE);
                 rootLayout.setVisibility(View.VISIBLE);
             }
@@ -694,6 +695,17 @@ public class Workout_TabFragment extends Fragment {
         startActivity(intent);
     }
 
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (call != null) {
+            call.cancel();
+        }
+        if (quoteCall != null) {
+            quoteCall.cancel();
+        }
+    }
 
     public void navigateToWorkoutInProgressActivity() {
         Intent intent = new Intent(getActivity(), WorkoutInProgressActivity.class);
