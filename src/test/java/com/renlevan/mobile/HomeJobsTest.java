@@ -37,6 +37,7 @@ import com.renlevan.mobile.activity.NotificationActivity;
 import com.renlevan.mobile.activity.PersonaliseUpdateActivity;
 import com.renlevan.mobile.activity.ShareActivity;
 import com.renlevan.mobile.activity.TermAndConditionActivity;
+import com.renlevan.mobile.api.ServiceGenerator;
 import com.renlevan.mobile.fragment.BlogFragment;
 import com.renlevan.mobile.splash.IntroActivity;
 
@@ -118,7 +119,9 @@ public class HomeJobsTest {
     @Test
     public void leavingHomeBeforeTheServerAnswersIsQuiet() throws Exception {
         home();
-        // The server answers Home's schedule, meal and grocery requests only once the user has left.
+        // Hours later nothing is cached, and the server answers Home's requests only once the user
+        // has left again.
+        ServiceGenerator.clearAllCache();
         synchronized (Backend.class) {
             Robolectric.buildActivity(HomeActivity.class).setup().pause().stop().destroy();
         }

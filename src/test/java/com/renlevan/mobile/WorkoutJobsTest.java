@@ -55,6 +55,7 @@ import java.io.File;
 import java.time.Duration;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Locale;
 
 /** The workout jobs C1-C5, each from the app's start against the replacement server. */
 @RunWith(RobolectricTestRunner.class)
@@ -99,6 +100,19 @@ public class WorkoutJobsTest {
                 .putExtra("url", ServiceGenerator.AWS_VIDEO_BASE_URL + "missing.mp4")).create().startCommand(0, 1).get();
         Host.waitFor(() -> shadowOf(missing).isStoppedBySelf());
         assertEquals(files, folder.list().length);
+    }
+
+    @Test
+    public void weekScheduleInALanguageWithTwoLetterMonths() throws Exception {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(new Locale("chr", "US"));
+        try {
+            HomeActivity home = Host.logIn("mia@example.com", "secret12");
+            int today = LocalDate.now().getDayOfWeek().getValue() - 1;
+            assertTrue(home.findViewById(DAY_TILES[today]).isSelected());
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 
     @Test

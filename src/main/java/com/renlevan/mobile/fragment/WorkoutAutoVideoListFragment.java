@@ -66,7 +66,8 @@ public class WorkoutAutoVideoListFragment extends Fragment implements ImageDownl
     AutoVideoPlayAdapter autoVideoPlayAdapter;
 
     /**
-     * setAdapter only appends and never clears this list, so every call adds the circuits again.
+     * setAdapter empties this list before adding the circuits, so a second load replaces the
+     * first.
      */
     ArrayList<ExerciseObject> exerciseObjectArrayList = new ArrayList<>();
 
@@ -168,6 +169,7 @@ public class WorkoutAutoVideoListFragment extends Fragment implements ImageDownl
      */
     private void setAdapter() {
         if (circuitResponse != null) {
+            exerciseObjectArrayList.clear();
             if (circuitResponse.getCircuit1() != null) {
                 ExerciseObject exerciseObject = new ExerciseObject();
                 exerciseObject.setCircuit("Circuit 1");

@@ -465,8 +465,8 @@ public class WorkoutInProgressFragment extends BaseFragment implements ImageDown
                         Log.i("init video url: ", AAH_Utils.getString(getActivity(), url));
                         initVideoView(AAH_Utils.getString(getActivity(), url), true);
                     } else {
-                        // Next and pause stay disabled until onDownloadSuccess re-enables them, so
-                        // the workout cannot move on without a video.
+                        // Next and pause stay disabled until a download ends, or the list request
+                        // fails, so the workout does not move on while its video is coming.
                         nextBtn.setEnabled(false);
                         pauseBtn.setEnabled(false);
                         preCacheTodayWorkoutVideos();
@@ -664,7 +664,11 @@ public class WorkoutInProgressFragment extends BaseFragment implements ImageDown
 
             @Override
             public void onFailure(@NonNull Call<ExerciseListingResponse> call, @NonNull Throwable t) {
+                // Without the list no video comes; next and pause come back so the workout can go
+                // on, and the next exercise without a video asks again.
                 progressBar.setVisibility(View.GONE);
+                nextBtn.setEnabled(true);
+                pauseBtn.setEnabled(true);
             }
         });
 
@@ -756,7 +760,12 @@ public class WorkoutInProgressFragment extends BaseFragment implements ImageDown
 
     @Override
     public void onDownloadError() {
-        // Only logged. The spinner stays visible and next and pause stay disabled.
+        // The workout goes on without the video: the spinner goes, the timer runs again and next
+        // and pause come back.
         Log.e(TAG, "onDownloadError");
+        progressBar.setVisibility(View.GONE);
+        timerResume();
+        nextBtn.setEnabled(true);
+        pauseBtn.setEnabled(true);
     }
 }

@@ -142,6 +142,8 @@ public class WorkoutVideoListFragment extends Fragment {
         listFeed.setAdapter(exercieListVideoNewAdapter);
 
         if (circuitResponse != null) {
+            // A new load replaces the items of an earlier one.
+            exerciseObjectArrayList.clear();
             // each circuit gets its own header item
             ExerciseObject object;
             // Circuits are appended in order 1 to 5. A null circuit adds neither header nor
@@ -191,6 +193,13 @@ public class WorkoutVideoListFragment extends Fragment {
                 exerciseObjectArrayList.addAll(circuitResponse.getCircuit5());
             }
 
+            // The list shows each exercise's first type, which carries its circuit; headers have
+            // none.
+            for (ExerciseObject exercise : exerciseObjectArrayList) {
+                if (exercise.getExercisetype() != null) {
+                    exercieListVideoNewAdapter.add(exercise.getExercisetype().get(0));
+                }
+            }
         }
 
     }

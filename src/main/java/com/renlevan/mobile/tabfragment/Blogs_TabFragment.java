@@ -187,12 +187,14 @@ public class Blogs_TabFragment extends Fragment{
                 swipeRefreshLayout.setRefreshing(false);
 
                 // A network failure shows the retry panel only when the list is empty, so loaded
-                // items stay visible.
+                // items stay visible; a later page that failed hands its offset back, so the next
+                // scroll to the end asks for it again.
                 if (t instanceof IOException) {
                     if(blogArrayLists.size() == 0){
                         view_no_internet.setVisibility(View.VISIBLE);
                     }else {
                         no_data.setVisibility(View.GONE);
+                        --offset;
                     }
                 }else {
                     // Any non-network failure shows the no-data image, even when items are already
@@ -205,8 +207,7 @@ public class Blogs_TabFragment extends Fragment{
 
     @OnClick(R.id.btn_tryAgain)
     void onClickBtnTryAgain(){
-        // Retries with the current offset. After a failed fetchMoreData, this requests that same
-        // page again.
+        // Retries with the current offset.
         callBlogApi();
     }
 
@@ -226,7 +227,7 @@ public class Blogs_TabFragment extends Fragment{
 
     public void fetchMoreData() {
 
-        // Raised before the request and not rolled back on failure, for example 1 becomes 2 even
+        // Raised before the request; a network failure sets it back, for example 2 returns to 1
         // if page 2 never arrives.
         ++offset;
 

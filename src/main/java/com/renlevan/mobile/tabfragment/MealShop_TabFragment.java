@@ -133,12 +133,14 @@ public class MealShop_TabFragment extends Fragment {
 
     /**
      * Fills the Monday and Sunday labels for the current week. Calendar.set(DAY_OF_WEEK, MONDAY)
-     * stays inside the calendar's own week, which depends on the locale's first day. With
-     * Monday-first weeks on Wednesday 10 Jan, the labels read "08 Jan" and "14 Jan".
+     * stays inside the calendar's own week, which is made to start on Monday whatever the locale,
+     * so a Sunday belongs to the week before. On Wednesday 10 Jan, the labels read "08 Jan" and
+     * "14 Jan".
      */
     private void getData() {
 
         Calendar c = Calendar.getInstance();
+        c.setFirstDayOfWeek(Calendar.MONDAY);
         c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
         String date = "dd";
         SimpleDateFormat sdf = new SimpleDateFormat(date);

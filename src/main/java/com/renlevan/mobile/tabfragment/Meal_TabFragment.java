@@ -284,7 +284,7 @@ Get current date day
 /*
 Get current day name
  */
-        SimpleDateFormat currntSimpleMonthFormat = new SimpleDateFormat("EEEE", Locale.getDefault());
+        SimpleDateFormat currntSimpleMonthFormat = new SimpleDateFormat("EEEE", Locale.ENGLISH);
         String currentDayName = currntSimpleMonthFormat.format(date);
 /*
 Date of week
@@ -292,8 +292,7 @@ Date of week
         days = new String[7];
 
         boolean isCurrentSunday = false;
-        // This matches the locale's full day name, so it is true only where that name reads
-        // "Sunday" in any case.
+        // The day name is read in English, so Sunday is found whatever the device language.
         if (currentDayName.equalsIgnoreCase("SUNDAY")) {
             isCurrentSunday = true;
         }
@@ -331,13 +330,13 @@ Set next week
                 saveTaimeArrayList.add(saveTime);
                 if (i == 0) {
                     firstMonth = currentSimpleDateFormat1.format(cal1.getTime());
-                    // Only the first three characters of the month are kept. The formatted month
-                    // must be at least three characters long, or substring throws.
-                    firstMonth = firstMonth.substring(0, 3);
+                    // At most the first three characters of the month are kept; a shorter name
+                    // stays whole.
+                    firstMonth = firstMonth.substring(0, Math.min(3, firstMonth.length()));
                 }
                 if (i == 6) {
                     lastMonth = currentSimpleDateFormat1.format(cal1.getTime());
-                    lastMonth = lastMonth.substring(0, 3);
+                    lastMonth = lastMonth.substring(0, Math.min(3, lastMonth.length()));
                 }
             } else {
                 days[i] = currentSimpleDateFormat.format(calendar.getTime());
@@ -345,11 +344,11 @@ Set next week
                 saveTaimeArrayList.add(saveTime);
                 if (i == 0) {
                     firstMonth = currentSimpleDateFormat1.format(calendar.getTime());
-                    firstMonth = firstMonth.substring(0, 3);
+                    firstMonth = firstMonth.substring(0, Math.min(3, firstMonth.length()));
                 }
                 if (i == 6) {
                     lastMonth = currentSimpleDateFormat1.format(calendar.getTime());
-                    lastMonth = lastMonth.substring(0, 3);
+                    lastMonth = lastMonth.substring(0, Math.min(3, lastMonth.length()));
                 }
             }
             if (!isCurrentSunday) {

@@ -501,11 +501,11 @@ public class Workout_TabFragment extends Fragment {
                     weekDayArray[i] = df.format(calendar.getTime());
                     if (i == 0) {
                         firstMonth = dfMonth.format(calendar.getTime());
-                        firstMonth = firstMonth.substring(0, 3);
+                        firstMonth = firstMonth.substring(0, Math.min(3, firstMonth.length()));
                     }
                     if (i == 6) {
                         lastMonth = dfMonth.format(calendar.getTime());
-                        lastMonth = lastMonth.substring(0, 3);
+                        lastMonth = lastMonth.substring(0, Math.min(3, lastMonth.length()));
                     }
                     count--;
 
@@ -513,11 +513,11 @@ public class Workout_TabFragment extends Fragment {
                     weekDayArray[i] = df.format(week_cal.getTime());//mon=0
                     if (i == 0) {
                         firstMonth = dfMonth.format(week_cal.getTime());
-                        firstMonth = firstMonth.substring(0, 3);
+                        firstMonth = firstMonth.substring(0, Math.min(3, firstMonth.length()));
                     }
                     if (i == 6) {
                         lastMonth = dfMonth.format(week_cal.getTime());
-                        lastMonth = lastMonth.substring(0, 3);
+                        lastMonth = lastMonth.substring(0, Math.min(3, lastMonth.length()));
                     }
                 }
 
