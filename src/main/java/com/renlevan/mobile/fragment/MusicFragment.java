@@ -115,7 +115,10 @@ public class MusicFragment extends Fragment implements MediaPlayer.OnCompletionL
         System.gc();
         String[] proj = {MediaStore.Audio.Media._ID, MediaStore.Audio.Media.DATA, MediaStore.Audio.Media.DISPLAY_NAME, MediaStore.Audio.AudioColumns.ARTIST, MediaStore.Audio.Media.SIZE};
         // The projection holds DATA for the playback path and DISPLAY_NAME and ARTIST for the list
-        // and header text.
+        // and header text. The cursor of an earlier view is closed first.
+        if (musiccursor != null) {
+            musiccursor.close();
+        }
         musiccursor = getContext().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, proj, null, null, null);
         count = musiccursor.getCount();
         musiclist = view.findViewById(R.id.PhoneMusicList);
@@ -354,6 +357,9 @@ public class MusicFragment extends Fragment implements MediaPlayer.OnCompletionL
         if (mMediaPlayer != null) {
             mMediaPlayer.release();
             AppComman.getInstance(getContext()).setMediaPlayer(null);
+        }
+        if (musiccursor != null) {
+            musiccursor.close();
         }
 
     }

@@ -62,7 +62,8 @@ public class WaterBreakdownFragment extends Fragment {
         RotateAnimation animation = new RotateAnimation(0.0f, -90.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         animation.setFillAfter(true);
         progressBarView.startAnimation(animation);
-        progressBarView.setMax(9);
+        // The ring fills once a second: about twenty ticks count progress 0 to 19.
+        progressBarView.setMax(19);
 
         progressBarView.setSecondaryProgress(endTime);
         fn_countdown();

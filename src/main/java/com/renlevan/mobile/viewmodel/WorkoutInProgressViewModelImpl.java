@@ -139,7 +139,9 @@ public class WorkoutInProgressViewModelImpl extends ViewModel implements Workout
                     listPosition = circuitNumber * 4;
                     showWaterBreakObservable.setValue(true);
             } else {
+                // The last exercise is done: nothing further is counted or shown.
                 exerciseCompleteObserver.setValue(true);
+                return;
             }
         } else {
             exerciseNumber = exerciseNumber + 1;
