@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -36,6 +37,8 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+
+import backend.Backend;
 
 /** The meal jobs D1-D4, from Home's meals tab, for a vegan user. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +144,18 @@ public class MealsJobsTest {
         again.findViewById(R.id.removeBtn).performClick();
         Host.waitFor(() -> text(again, R.id.countText).equals("1 serve(s)"));
         assertEquals(one, quantity(again), 0.001);
+
+        again.findViewById(R.id.addBtn).performClick();
+        Host.waitFor(() -> text(again, R.id.countText).equals("2 serve(s)"));
+        // Two quick taps, the second before the first one's list is shown: four serves' list.
+        synchronized (Backend.class) {
+            again.findViewById(R.id.addBtn).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        Thread.sleep(500);
+        again.findViewById(R.id.addBtn).performClick();
+        Host.waitFor(() -> text(again, R.id.countText).equals("4 serve(s)"));
+        assertEquals(4 * one, quantity(again), 0.001);
     }
 
     @Test
