@@ -144,11 +144,7 @@ public class HomeJobsTest {
         java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
-        // A tap on a row just as the new page arrives, before the list is laid out again, opens nothing.
-        for (long end = System.currentTimeMillis() + 10000; list.getAdapter().getItemCount() != 20 && System.currentTimeMillis() < end; ) {
-            if (shadowOf(Looper.getMainLooper()).isIdle()) Thread.sleep(10);
-            else shadowOf(Looper.getMainLooper()).runOneTask();
-        }
+        // A tap on a row as the refresh empties the list, before it is laid out again, opens nothing.
         list.getChildAt(0).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         Host.waitFor(() -> list.getAdapter().getItemCount() == 20);

@@ -103,6 +103,7 @@ public class Blogs_TabFragment extends Fragment{
 
                 offset = 1;
                 blogArrayLists.clear();
+                blogAdapter.notifyDataSetChanged();
                 callBlogApi();
             }
         });
