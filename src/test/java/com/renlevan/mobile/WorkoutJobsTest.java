@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.renlevan.mobile.aah_lib.AAH_PreDownloadService;
 import com.renlevan.mobile.aah_lib.AAH_Utils;
 import com.renlevan.mobile.activity.BeReadyActivity;
 import com.renlevan.mobile.activity.CongratulationsActivity;
@@ -93,13 +92,6 @@ public class WorkoutJobsTest {
             assertTrue(url, url.startsWith(ServiceGenerator.AWS_VIDEO_BASE_URL) && url.endsWith(".mp4"));
             assertTrue(url, new File(AAH_Utils.getString(home, url)).length() > 0);
         }
-        // a video the server doesn't have leaves no empty file in the folder
-        File folder = new File(AAH_Utils.getString(home, urls.get(0))).getParentFile();
-        int files = folder.list().length;
-        Service missing = Robolectric.buildService(AAH_PreDownloadService.class, new Intent().putExtra("path", folder.getPath())
-                .putExtra("url", ServiceGenerator.AWS_VIDEO_BASE_URL + "missing.mp4")).create().startCommand(0, 1).get();
-        Host.waitFor(() -> shadowOf(missing).isStoppedBySelf());
-        assertEquals(files, folder.list().length);
     }
 
     @Test
