@@ -12,7 +12,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.os.Parcelable;
@@ -200,11 +199,11 @@ public class AccountJobsTest {
         click(forgot, R.id.forgotButton);
         assertEquals("No account is registered with this email address.", dialogMessage());
         type(forgot, R.id.emailaddress, EMAIL);
-        network(forgot, NetworkInfo.State.DISCONNECTED);
+        Host.network(NetworkInfo.State.DISCONNECTED);
         click(forgot, R.id.forgotButton);
         assertEquals("You are offline. Please connect to the internet and try again.", dialogMessage());
         assertFalse(forgot.findViewById(R.id.progressBarlayout).isShown());
-        network(forgot, NetworkInfo.State.CONNECTED);
+        Host.network(NetworkInfo.State.CONNECTED);
         click(forgot, R.id.forgotButton);
         assertEquals("We have sent a link to reset your password to your email.", dialogMessage());
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
@@ -290,12 +289,6 @@ public class AccountJobsTest {
     private static Activity tap(Activity activity, int id) {
         click(activity, id);
         return Host.open(Host.waitForStart(2000));
-    }
-
-    private static void network(Activity activity, NetworkInfo.State state) {
-        for (NetworkInfo info : ((ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
-            shadowOf(info).setConnectionStatus(state);
-        }
     }
 
     private static void type(Activity activity, int id, String text) {

@@ -10,13 +10,11 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Looper;
@@ -165,28 +163,21 @@ public class ProgressJobsTest {
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         tap(R.id.iv_camera);
         Activity took = camera(Color.GREEN);
-        network(NetworkInfo.State.DISCONNECTED);
+        Host.network(NetworkInfo.State.DISCONNECTED);
         took.findViewById(R.id.tv_save).performClick();
         idle();
         assertEquals("You are offline. Please connect to the internet and try again.", message());
         assertTrue(!took.isFinishing() && !took.findViewById(R.id.progressBar).isShown());
-        network(NetworkInfo.State.CONNECTED);
+        Host.network(NetworkInfo.State.CONNECTED);
         save(took);
-        network(NetworkInfo.State.DISCONNECTED);
+        Host.network(NetworkInfo.State.DISCONNECTED);
         row(0, R.id.row);
         row(0, R.id.tv_before_bottom_sheet);
         assertTrue(shown(R.id.view_no_internet));
-        network(NetworkInfo.State.CONNECTED);
+        Host.network(NetworkInfo.State.CONNECTED);
         tap(R.id.btn_tryAgain);
         Host.waitFor(() -> !shown(R.id.view_no_internet) && !shown(R.id.progressBar));
         assertEquals(1, list().getAdapter().getItemCount());
-    }
-
-    private void network(NetworkInfo.State state) {
-        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
-        for (NetworkInfo info : connectivity.getAllNetworkInfo()) {
-            shadowOf(info).setConnectionStatus(state);
-        }
     }
 
     private static String message() {

@@ -11,9 +11,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Service;
-import android.content.Context;
 import android.content.Intent;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
@@ -279,9 +277,9 @@ public class WorkoutJobsTest {
         // a workout chosen on the schedule and just finished (the end of the job above)
         openDay(Host.logIn("mia@example.com", "secret12"));
         // offline, the completion is not reported and the screen still takes taps
-        network(NetworkInfo.State.DISCONNECTED);
+        Host.network(NetworkInfo.State.DISCONNECTED);
         Activity congrats = Host.launch(CongratulationsActivity.class, new Intent().putExtra("timeSpent", "31:07"));
-        network(NetworkInfo.State.CONNECTED);
+        Host.network(NetworkInfo.State.CONNECTED);
         assertEquals(0, congrats.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         tap(congrats, R.id.iv_back);
         Activity invite = Host.open(Host.waitForStart(100));
@@ -345,12 +343,6 @@ public class WorkoutJobsTest {
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
-    }
-
-    private static void network(NetworkInfo.State state) {
-        for (NetworkInfo info : ((ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE)).getAllNetworkInfo()) {
-            shadowOf(info).setConnectionStatus(state);
-        }
     }
 
     /** Taps a shown, enabled view as a user would, and lets the screen update. */
