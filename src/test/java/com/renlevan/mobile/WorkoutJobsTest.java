@@ -140,6 +140,7 @@ public class WorkoutJobsTest {
         Activity again = openDay(home);
         assertTrue(last == tooltip() && !last.isShowing());
         assertTrue(again.findViewById(R.id.startBtn).isEnabled());
+        Host.waitFor(() -> Host.text(again).contains("Circuit 1"));
         again.findViewById(R.id.startBtn).performClick();
         Intent ready = Host.waitForStart(2000);
         assertEquals("com.renlevan.mobile.activity.BeReadyActivity", ready.getComponent().getClassName());
