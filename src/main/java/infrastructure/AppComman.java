@@ -80,17 +80,17 @@ public class AppComman {
      * A new Gson is created per call, so no parser state is shared between threads. A null string
      * returns null.
      */
-    public static <T> T parseJson(String r, Class<T> classs) {
-        return (new Gson()).fromJson(r, classs);
+    public static <T> T parseJson(String json, Class<T> classOfT) {
+        return (new Gson()).fromJson(json, classOfT);
     }
 
-    public static <T> T parseJson(JsonElement r, Class<T> classs) {
-        return (new Gson()).fromJson(r, classs);
+    public static <T> T parseJson(JsonElement json, Class<T> classOfT) {
+        return (new Gson()).fromJson(json, classOfT);
 
     }
 
-    public static <T> T parseJson(String r, Type classs) {
-        return (new Gson()).fromJson(r, classs);
+    public static <T> T parseJson(String json, Type typeOfT) {
+        return (new Gson()).fromJson(json, typeOfT);
     }
 
     /**
