@@ -535,10 +535,10 @@ public class AppComman {
         return spref.getString(MyPreference.title, "");
     }
 
-    public void setCountry(String category) {
+    public void setCountry(String country) {
         SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
         SharedPreferences.Editor editor = spref.edit();
-        editor.putString(MyPreference.country, category);
+        editor.putString(MyPreference.country, country);
         editor.apply();
     }
 
@@ -610,10 +610,10 @@ public class AppComman {
         imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    public void setUserObject(String loginObZ) {
+    public void setUserObject(String loginObject) {
         SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
         SharedPreferences.Editor editor = spref.edit();
-        editor.putString(MyPreference.loginObj, loginObZ);
+        editor.putString(MyPreference.loginObj, loginObject);
         editor.apply();
     }
 
@@ -782,13 +782,13 @@ public class AppComman {
     }
 
     //time pick
-    public void showTimePicker(final Activity myCalendar, final EditText editText) {
+    public void showTimePicker(final Activity activity, final EditText editText) {
 
         Calendar mcurrentTime = Calendar.getInstance();
         int hour = mcurrentTime.get(Calendar.HOUR_OF_DAY);
         int minute = mcurrentTime.get(Calendar.MINUTE);
         TimePickerDialog mTimePicker;
-        mTimePicker = new TimePickerDialog(myCalendar, new TimePickerDialog.OnTimeSetListener() {
+        mTimePicker = new TimePickerDialog(activity, new TimePickerDialog.OnTimeSetListener() {
             @Override
             public void onTimeSet(TimePicker timePicker, int selectedHour, int selectedMinute) {
                 String status = "AM";
@@ -853,10 +853,10 @@ public class AppComman {
     public final static int ENABLE_LOCATION_SERVICES_REQUEST_CODE = 205;
     public final static int LOCATION_PERMISSION_REQUEST_CODE = 1000;
 
-    public void setLoginType(String lt) {
+    public void setLoginType(String loginType) {
         SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
         SharedPreferences.Editor editor = spref.edit();
-        editor.putString(MyPreference.loginType, lt);
+        editor.putString(MyPreference.loginType, loginType);
         editor.apply();
     }
 
@@ -1103,10 +1103,10 @@ public class AppComman {
         }
     }
 
-    public void setBlogObject(ArrayList<BlogArrayList> userData) {
+    public void setBlogObject(ArrayList<BlogArrayList> blogs) {
         SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
         SharedPreferences.Editor editor = spref.edit();
-        editor.putString(MyPreference.blogData, AppComman.getJson(userData).toString());
+        editor.putString(MyPreference.blogData, AppComman.getJson(blogs).toString());
         editor.apply();
     }
 
@@ -1116,8 +1116,8 @@ public class AppComman {
      */
     public ArrayList<BlogArrayList> getBlogData() {
         SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
-        String userData = spref.getString(MyPreference.blogData, null);
-        return AppComman.parseJson(userData, new TypeToken<ArrayList<BlogArrayList>>() {
+        String blogData = spref.getString(MyPreference.blogData, null);
+        return AppComman.parseJson(blogData, new TypeToken<ArrayList<BlogArrayList>>() {
         }.getType());
     }
 
@@ -1145,8 +1145,8 @@ public class AppComman {
      */
     public ProgressResponseObject getProgressData() {
         SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
-        String userData = spref.getString(MyPreference.progressData, null);
-        return AppComman.parseJson(userData, ProgressResponseObject.class);
+        String progressData = spref.getString(MyPreference.progressData, null);
+        return AppComman.parseJson(progressData, ProgressResponseObject.class);
     }
 
     /**
@@ -1165,10 +1165,10 @@ public class AppComman {
         return spref.getInt(MyPreference.lastWeight, 30);
     }
 
-    public void setLastPoint(final int weight) {
+    public void setLastPoint(final int point) {
         SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
         SharedPreferences.Editor editor = spref.edit();
-        editor.putInt(MyPreference.lastPoint, weight);
+        editor.putInt(MyPreference.lastPoint, point);
         editor.apply();
     }
 
@@ -1177,10 +1177,10 @@ public class AppComman {
         return spref.getInt(MyPreference.lastPoint, 0);
     }
 
-    public void setLastUnit(final int waistsize) {
+    public void setLastUnit(final int unit) {
         SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
         SharedPreferences.Editor editor = spref.edit();
-        editor.putInt(MyPreference.lastUnit, waistsize);
+        editor.putInt(MyPreference.lastUnit, unit);
         editor.apply();
     }
 
@@ -1297,8 +1297,8 @@ public class AppComman {
      */
     public ArrayList<ExerciseObject> getExerciseList() {
         SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
-        String userData = spref.getString("exercise_list", null);
-        return AppComman.parseJson(userData, new TypeToken<ArrayList<ExerciseObject>>() {
+        String exerciseList = spref.getString("exercise_list", null);
+        return AppComman.parseJson(exerciseList, new TypeToken<ArrayList<ExerciseObject>>() {
         }.getType());
     }
 
