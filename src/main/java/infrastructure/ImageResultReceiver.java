@@ -41,9 +41,9 @@ public class ImageResultReceiver extends BroadcastReceiver {
            // A missing position extra becomes 0.
            int position= intent.getIntExtra("position",0);
             // The "videoUrl" extra is passed to the listener as the path.
-            String callPage = intent.getStringExtra("videoUrl");
+            String videoUrl = intent.getStringExtra("videoUrl");
 
-            imageDownloadListener.onDownloadSuccess(position,callPage);
+            imageDownloadListener.onDownloadSuccess(position,videoUrl);
         }
     }
 }
