@@ -69,7 +69,7 @@ public interface RenleVanService {
 
     @GET("workout/getList/")
     Call<ExerciseListingResponse>callWorkOutExcercise(@Query("language") String language
-    ,@Query("programtype") String programType,@Query("preferences") String foodPreference,@Query("workoutday") String workOutDay
+    ,@Query("programtype") String programType,@Query("preferences") String workoutPreference,@Query("workoutday") String workOutDay
     );
 
 
@@ -89,7 +89,7 @@ public interface RenleVanService {
     Call<CommonResponse> callCommentApi(@Body CommentEntity commentEntity);
 
     @POST("forum/updateForum/")
-    Call<CommonResponse> EditForum(@Body EditFourmApi commentEntity);
+    Call<CommonResponse> EditForum(@Body EditFourmApi editForumEntity);
 
     /**
      * offSet is an int here and in the forum listing, but a String in the product listing.
@@ -197,11 +197,11 @@ public interface RenleVanService {
      @GET("food/swapProducts/")
      Call<CommonResponse> callSwapPrduct(@Query("userID") String userId
              ,@Query("day") String day,@Query("mealFrom") String mealFrom,@Query("mealTo") String mealTo,
-            @Query("language") String foodPlan,@Query("mealTimings") String mealTimings);
+            @Query("language") String language,@Query("mealTimings") String mealTimings);
 
     @GET("food/swapFoodList/")
     Call<FoodListResponse> callSwapListing(@Query("userID") String userId
-            ,@Query("mealTimings") String day,@Query("language") String language,
+            ,@Query("mealTimings") String mealTimings,@Query("language") String language,
                                         @Query("foodPreferences") String followPlan);
 
 
