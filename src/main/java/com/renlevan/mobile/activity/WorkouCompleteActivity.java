@@ -77,7 +77,7 @@ public class WorkouCompleteActivity extends BaseActivity {
 
 
     @OnClick(R.id.completeShareBtn)
-    void setsghreBtn() {
+    void setShareBtn() {
         takeScreenshot();
     }
 

@@ -47,12 +47,12 @@ public class WorkouCompleteActivity_ViewBinding implements Unbinder {
         target.toplbarText = Utils.findRequiredViewAsType(source, R.id.toplbarText, "field 'toplbarText'", TextView.class);
         target.workoutName = Utils.findRequiredViewAsType(source, R.id.workoutName, "field 'workoutName'", TextView.class);
         target.fullView = Utils.findRequiredViewAsType(source, R.id.fullView, "field 'fullView'", LinearLayout.class);
-        view = Utils.findRequiredView(source, R.id.completeShareBtn, "method 'setsghreBtn'");
+        view = Utils.findRequiredView(source, R.id.completeShareBtn, "method 'setShareBtn'");
         view7f0a0107 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.setsghreBtn();
+                target.setShareBtn();
             }
         });
     }
