@@ -164,9 +164,9 @@ public class CongratulationsActivity extends BaseActivity {
             // the screen.
             AppComman.getInstance(this).clearNonTouchableFlags(this);
             RenleVanService renleVanService = ServiceGenerator.createService(RenleVanService.class);
-            Call<CommanStringResponse> callForgetPassword = renleVanService.completeWorkout(getCompleteObject());
+            Call<CommanStringResponse> completeWorkoutCall = renleVanService.completeWorkout(getCompleteObject());
 
-            callForgetPassword.enqueue(new RetrofitCallback<>(this, new Callback<CommanStringResponse>() {
+            completeWorkoutCall.enqueue(new RetrofitCallback<>(this, new Callback<CommanStringResponse>() {
                 @Override
                 public void onResponse(Call<CommanStringResponse> call, Response<CommanStringResponse> response) {
                     Log.i("CompleteUrl::", call.request().url().toString());
