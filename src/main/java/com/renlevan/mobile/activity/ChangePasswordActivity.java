@@ -180,18 +180,17 @@ public class ChangePasswordActivity extends BaseActivity {
 
     @OnClick(R.id.submitBtn)
     void submitBtn() {
-        // Both values are trimmed, so leading and trailing spaces are never sent. cnfPasswordStr
-        // holds the new password.
+        // Both values are trimmed, so leading and trailing spaces are never sent.
         String passwordStr = oldPassword.getText().toString().trim();
-        String cnfPasswordStr = newPassword.getText().toString().trim();
+        String newPasswordStr = newPassword.getText().toString().trim();
         // If the old password is empty, the new field is not checked and its error is not
         // refreshed.
-        if (isOldPasswordValid(passwordStr, true) && isNewPasswordValid(cnfPasswordStr, true)) {
-            callChangePasswordApi(passwordStr, cnfPasswordStr);
+        if (isOldPasswordValid(passwordStr, true) && isNewPasswordValid(newPasswordStr, true)) {
+            callChangePasswordApi(passwordStr, newPasswordStr);
         }
     }
 
-    private void callChangePasswordApi(String passwordStr, String cnfPasswordStr) {
+    private void callChangePasswordApi(String passwordStr, String newPasswordStr) {
         // Touches are blocked and the spinner is shown before the request. The response, failure
         // and offline paths each undo both, and any new exit path must do the same.
         AppComman.getInstance(this).setNonTouchableFlags(ChangePasswordActivity.this);
@@ -199,7 +198,7 @@ public class ChangePasswordActivity extends BaseActivity {
 
         if (AppComman.getInstance(this).isConnectingToInternet(this)) {
             RenleVanService renleVanService = ServiceGenerator.createService(RenleVanService.class);
-            call = renleVanService.callChangePassword(new ChangePasswordEntity(AppComman.getInstance(ChangePasswordActivity.this).getUserID(), passwordStr, cnfPasswordStr));
+            call = renleVanService.callChangePassword(new ChangePasswordEntity(AppComman.getInstance(ChangePasswordActivity.this).getUserID(), passwordStr, newPasswordStr));
 
             call.enqueue(new RetrofitCallback<>(this, new Callback<CommonResponse>() {
 
