@@ -67,7 +67,7 @@ public class ProgressTookActivity extends BaseActivity implements WeekPickerDial
     /**
      * Holds the unit label, "Kg" or "lb", appended to the shown weight. It holds no number.
      */
-    private String weight;
+    private String weightUnit;
     @BindView(R.id.tv_week_value)
     TextView tv_week_value;
     @BindView(R.id.tv_weight_value)
@@ -117,14 +117,14 @@ public class ProgressTookActivity extends BaseActivity implements WeekPickerDial
         String[] unit = getResources().getStringArray(R.array.weight_unit);
         // Unit 0 means Kg and any other value means lb, the same rule as in onValueChange.
         if(AppComman.getInstance(ProgressTookActivity.this).getLastUnit()==0)
-            weight="Kg";
+            weightUnit="Kg";
         else
-            weight="lb";
+            weightUnit="lb";
 
         // The label is built as whole + "." + fraction + " " + unit, e.g. "70.5 Kg". The stored
         // indexes must fit the weight_list and weight_point arrays. This exact text is later
         // uploaded as the weight field.
-        tv_weight_value.setText(text[AppComman.getInstance(ProgressTookActivity.this).getLastWeight()]+"."+point[AppComman.getInstance(ProgressTookActivity.this).getLastPoint()]+" "+weight);
+        tv_weight_value.setText(text[AppComman.getInstance(ProgressTookActivity.this).getLastWeight()]+"."+point[AppComman.getInstance(ProgressTookActivity.this).getLastPoint()]+" "+weightUnit);
         Intent intent=getIntent();
         if(intent!=null)
         {
@@ -176,17 +176,16 @@ public class ProgressTookActivity extends BaseActivity implements WeekPickerDial
     }
 
     /**
-     * The weight parameter shadows the field; this.weight is the unit label. Example: ("68", "2",
-     * 1) shows "68.2 lb".
+     * Example: ("68", "2", 1) shows "68.2 lb".
      */
     @Override
     public void onValueChange(String weight, String weightPoint, int unit) {
         if(unit==0)
-            this.weight="Kg";
+            weightUnit="Kg";
         else
-            this.weight="lb";
+            weightUnit="lb";
 
-        tv_weight_value.setText(weight+"."+weightPoint+" "+this.weight);
+        tv_weight_value.setText(weight+"."+weightPoint+" "+weightUnit);
     }
 
     /**
