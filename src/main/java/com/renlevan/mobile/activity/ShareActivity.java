@@ -124,21 +124,20 @@ public class ShareActivity extends BaseActivity {
         emailIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, getString(R.string.app_name) + "   App Invitation");
         emailIntent.putExtra(android.content.Intent.EXTRA_TEXT, msg);
 
-        String packageName = null;
+        String className = null;
         // The matching activity in that package is looked up among the handlers of this intent.
-        // Despite its name, packageName ends up holding the activity class name.
         List<ResolveInfo> matches = getPackageManager().queryIntentActivities(emailIntent, 0 /*no flags*/);
         for (ResolveInfo info : matches) {
             if (info.activityInfo.packageName.equals("com.google.android.gm")) {
-                packageName = info.activityInfo.name;
-                if (packageName != null && !packageName.isEmpty()) {
+                className = info.activityInfo.name;
+                if (className != null && !className.isEmpty()) {
                     break;
                 }
             }
         }
         // Without Gmail the intent stays open to any app that takes it.
-        if (packageName != null)
-            emailIntent.setClassName("com.google.android.gm", packageName);
+        if (className != null)
+            emailIntent.setClassName("com.google.android.gm", className);
         startActivity(emailIntent);
     }
 
