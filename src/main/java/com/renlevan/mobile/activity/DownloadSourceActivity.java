@@ -209,8 +209,8 @@ public class DownloadSourceActivity extends BaseActivity {
         AppComman.getInstance(this).setNonTouchableFlags(this);
         progressBar.setVisibility(View.VISIBLE);
         if (AppComman.getInstance(this).isConnectingToInternet(this)) {
-            RenleVanService office = ServiceGenerator.createService(RenleVanService.class);
-            call = office.callSignUpApi(userModel);
+            RenleVanService renleVanService = ServiceGenerator.createService(RenleVanService.class);
+            call = renleVanService.callSignUpApi(userModel);
             call.enqueue(new RetrofitCallback<ResponsePersonalise>(this, new Callback() {
                 @Override
                 public void onResponse(Call call, Response response) {
