@@ -75,8 +75,8 @@ public class BlogDetailsActivity extends BaseActivity {
             publishDate.setText(AppComman.getInstance(this).getTimeElapsedDate(blogObj.getPublishDate()));
 
         // The content is wrapped in HTML that applies a font loaded from the app assets.
-        String pish = "<html><head><meta name='viewport' content='target-densityDpi=device-dpi'/><style>@font-face {font-family: 'PROXIMANOVASOFT-REGULAR';src: url('file:///android_asset/PROXIMANOVASOFT-REGULAR.OTF');}body {font-family: 'PROXIMANOVASOFT-REGULAR';}</style></head><body style=\"font-family: PROXIMANOVASOFT-REGULAR\">" + blogObj.getContent() + "</body></html>";
-        blogDetailsText.loadDataWithBaseURL("file:///android_asset/", pish, "text/html", "UTF-8", null);
+        String html = "<html><head><meta name='viewport' content='target-densityDpi=device-dpi'/><style>@font-face {font-family: 'PROXIMANOVASOFT-REGULAR';src: url('file:///android_asset/PROXIMANOVASOFT-REGULAR.OTF');}body {font-family: 'PROXIMANOVASOFT-REGULAR';}</style></head><body style=\"font-family: PROXIMANOVASOFT-REGULAR\">" + blogObj.getContent() + "</body></html>";
+        blogDetailsText.loadDataWithBaseURL("file:///android_asset/", html, "text/html", "UTF-8", null);
 
         // The blog list passes the whole list for the recent blogs; a recent blog passes none.
         if (getIntent().getBooleanExtra("isRecent", false)) {
