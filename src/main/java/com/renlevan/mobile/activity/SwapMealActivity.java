@@ -169,8 +169,8 @@ public class SwapMealActivity extends BaseActivity {
                     if (response != null) {
                         FoodListResponse swapListResponse = (FoodListResponse) response.body();
                         Gson gson = new Gson();
-                        String ss = gson.toJson(swapListResponse);
-                        Log.i("swapListingResponce:", ss);
+                        String responseJson = gson.toJson(swapListResponse);
+                        Log.i("swapListingResponce:", responseJson);
                         // Only success == 1 with a non-empty list creates an adapter. An empty
                         // list leaves none, so typing in the search box does nothing. Any other
                         // success value shows the server's error text, and a null body shows no
