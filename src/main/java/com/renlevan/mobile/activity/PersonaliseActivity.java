@@ -301,7 +301,7 @@ public class PersonaliseActivity extends AppCompatActivity {
     @Override
     protected Dialog onCreateDialog(int id) {
         switch (id) {
-            case 1111:
+            case DATE_PICKER_ID:
                 return new DatePickerDialog(PersonaliseActivity.this, pickerListener, year, month, day);
         }
         return null;
