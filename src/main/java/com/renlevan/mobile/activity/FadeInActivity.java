@@ -13,7 +13,7 @@ import com.renlevan.mobile.R;
  */
 public class FadeInActivity extends BaseActivity {
 
-  ImageView txtMessage;
+  ImageView icon;
   Animation animzoomOut;
   Animation animZoom;
   Animation animRotate;
@@ -24,7 +24,7 @@ public class FadeInActivity extends BaseActivity {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.animation_text);
 
-    txtMessage = findViewById(R.id.icon);
+    icon = findViewById(R.id.icon);
     // load the animation
     animzoomOut = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.zoom_out);
     animRotate = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.rotate);
@@ -60,7 +60,7 @@ public class FadeInActivity extends BaseActivity {
       @Override
       public void onAnimationEnd(Animation animation) {
         // Zoom-out's end hands off to zoom-in.
-        txtMessage.startAnimation(animZoom);
+        icon.startAnimation(animZoom);
       }
     });
 
@@ -77,7 +77,7 @@ public class FadeInActivity extends BaseActivity {
       @Override
       public void onAnimationEnd(Animation animation) {
         // Rotate also leads into zoom-out whenever it is started.
-        txtMessage.startAnimation(animzoomOut);
+        icon.startAnimation(animzoomOut);
       }
     });
 
@@ -94,13 +94,13 @@ public class FadeInActivity extends BaseActivity {
       @Override
       public void onAnimationEnd(Animation animation) {
         // Bounce's end hands off to zoom-out.
-        txtMessage.startAnimation(animzoomOut);
+        icon.startAnimation(animzoomOut);
       }
     });
 
     // Starts the chain. The listeners above must be set before this call, or the first end event
     // is missed.
-    txtMessage.startAnimation(animationbounce);
+    icon.startAnimation(animationbounce);
   }
 
 }
