@@ -150,7 +150,7 @@ public class SignUpActivity extends BaseActivity {
 
         password.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
-            public boolean onEditorAction(TextView _v, int actionId,
+            public boolean onEditorAction(TextView v, int actionId,
                                           KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_GO) {
                     setCreateProfile();
