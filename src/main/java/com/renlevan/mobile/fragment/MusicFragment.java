@@ -316,7 +316,7 @@ public class MusicFragment extends Fragment implements MediaPlayer.OnCompletionL
             songCurrentDurationLabel.setText("" + utils.milliSecondsToTimer(currentDuration));
             // The share of the track already played, on the same 0..100 scale as the seek bar's
             // max.
-            int progress = (int) (utils.getProgressPercentage(currentDuration, totalDuration));
+            int progress = utils.getProgressPercentage(currentDuration, totalDuration);
             musicSeekBar.setProgress(progress);
             mHandler.postDelayed(this, 100);
         }

@@ -29,7 +29,6 @@ import com.renlevan.mobile.api.RenleVanService;
 import com.renlevan.mobile.api.RetrofitCallback;
 import com.renlevan.mobile.api.ServiceGenerator;
 import com.renlevan.mobile.apientity.ExerciseObject;
-import com.renlevan.mobile.apientity.ExerciseVideoObject;
 import com.renlevan.mobile.apientity.UserProfileObject;
 import com.renlevan.mobile.apiresponse.CircuitResponse;
 import com.renlevan.mobile.apiresponse.ExerciseListingResponse;
@@ -210,12 +209,12 @@ public class WorkoutAutoVideoListFragment extends Fragment implements ImageDownl
             // exercise type is used, and an empty list there would throw.
             for (ExerciseObject object : exerciseObjectArrayList) {
                 if (object.getExercisetype() != null) {
-                    if (((ExerciseVideoObject) object.getExercisetype().get(0)).getVideolink() != null) {
-                        mVideodownloadList.add(ServiceGenerator.AWS_VIDEO_BASE_URL + ((ExerciseVideoObject) object.getExercisetype().get(0)).getVideolink());
+                    if (object.getExercisetype().get(0).getVideolink() != null) {
+                        mVideodownloadList.add(ServiceGenerator.AWS_VIDEO_BASE_URL + object.getExercisetype().get(0).getVideolink());
                         // The response can arrive after the fragment is detached, so thumbnail
                         // preloading is skipped then.
                         if (getActivity() != null) {
-                            Glide.with(getActivity()).load(ServiceGenerator.AWS_IMAGE_BASE_URL + ((ExerciseVideoObject) object.getExercisetype().get(0)).getImgurl())
+                            Glide.with(getActivity()).load(ServiceGenerator.AWS_IMAGE_BASE_URL + object.getExercisetype().get(0).getImgurl())
                                     .preload(500, 500);
                         }
                     }

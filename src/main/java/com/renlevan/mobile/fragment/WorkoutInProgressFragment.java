@@ -264,7 +264,7 @@ public class WorkoutInProgressFragment extends BaseFragment implements ImageDown
         int frameLayoutHeight = getScreenWight() * originalVideoHeight / originalVideoWidth;
         RelativeLayout.LayoutParams flParams = (RelativeLayout.LayoutParams) fl_video.getLayoutParams();
         flParams.width = RelativeLayout.LayoutParams.MATCH_PARENT;
-        flParams.height = (int) (frameLayoutHeight);
+        flParams.height = frameLayoutHeight;
         flParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         fl_video.setLayoutParams(flParams);
 
