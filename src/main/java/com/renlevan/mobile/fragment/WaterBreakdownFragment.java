@@ -48,8 +48,7 @@ public class WaterBreakdownFragment extends Fragment {
     private MediaPlayer mPlayer;
 
     public static WaterBreakdownFragment newInstance() {
-        WaterBreakdownFragment fragment = new WaterBreakdownFragment();
-        return fragment;
+        return new WaterBreakdownFragment();
     }
 
     @Override

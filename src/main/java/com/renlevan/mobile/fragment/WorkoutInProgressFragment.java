@@ -290,8 +290,7 @@ public class WorkoutInProgressFragment extends BaseFragment implements ImageDown
     private int getScreenWight() {
         DisplayMetrics displaymetrics = new DisplayMetrics();
         getActivity().getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-        int widthPixels = displaymetrics.widthPixels;
-        return widthPixels;
+        return displaymetrics.widthPixels;
     }
 
     private void timerStart(long time) {
