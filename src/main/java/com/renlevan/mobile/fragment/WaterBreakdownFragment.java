@@ -105,9 +105,9 @@ public class WaterBreakdownFragment extends Fragment {
                 setProgress();
                 progress++;
                 // Progress counts ticks within the current second and restarts each second
-                int seconds_completed = (int) (millisUntilFinished / 1000);
-                if (seconds != seconds_completed) {
-                    seconds = seconds_completed;
+                int seconds_left = (int) (millisUntilFinished / 1000);
+                if (seconds != seconds_left) {
+                    seconds = seconds_left;
                     progress = 0;
                 }
                 // The beep starts while the floored count reads 3.
