@@ -138,7 +138,7 @@ public class MusicUpdatedFragment extends Fragment implements MediaPlayer.OnComp
     }
 
     private Loader<Cursor> getCursorLoader() {
-        String[] filled = new String[] {
+        String[] projection = new String[] {
             MediaStore.Audio.Media._ID,
             MediaStore.Audio.Media.DISPLAY_NAME,
             MediaStore.Audio.Media.ARTIST,
@@ -149,15 +149,15 @@ public class MusicUpdatedFragment extends Fragment implements MediaPlayer.OnComp
                 };
 
         // Only music rows with MIME type audio/mpeg longer than 10000 ms (10 s) are listed.
-        String certain = MediaStore.Audio.Media.IS_MUSIC + " != 0 AND " +
+        String selection = MediaStore.Audio.Media.IS_MUSIC + " != 0 AND " +
                 MediaStore.Audio.Media.MIME_TYPE + "= 'audio/mpeg' AND " +
                 MediaStore.Audio.Media.DURATION + " > "+10000;
 
         return new CursorLoader (
             getActivity(),
             MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-            filled,
-            certain,
+            projection,
+            selection,
             null,
             MediaStore.Audio.Media.TITLE + " COLLATE LOCALIZED " + "ASC");
     }
