@@ -262,7 +262,7 @@ public class MusicUpdatedFragment extends Fragment implements MediaPlayer.OnComp
 
     private boolean isPermissionGranted() {
         // Below API 23 permissions are granted at install time.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return (getActivity() != null)
                 && (getActivity().checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED)
                 && (getActivity().checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);

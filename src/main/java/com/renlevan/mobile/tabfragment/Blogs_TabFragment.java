@@ -1,6 +1,7 @@
 package com.renlevan.mobile.tabfragment;
 
 import android.os.Bundle;
+import android.text.format.DateUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,9 +82,9 @@ public class Blogs_TabFragment extends Fragment{
 
         setAdapter();
 
-        // 3600000 ms is one hour. A first page saved 59 minutes ago is shown from cache, and one
+        // A first page saved 59 minutes ago is shown from cache, and one
         // saved 61 minutes ago is fetched again.
-        if(Calendar.getInstance().getTimeInMillis() - AppComman.getInstance(getContext()).getCurrentTime() > 3600000){
+        if(Calendar.getInstance().getTimeInMillis() - AppComman.getInstance(getContext()).getCurrentTime() > DateUtils.HOUR_IN_MILLIS){
 
             progressBar.setVisibility(View.VISIBLE);
             callBlogApi();
