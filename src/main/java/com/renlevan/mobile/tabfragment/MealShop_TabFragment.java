@@ -215,11 +215,11 @@ public class MealShop_TabFragment extends Fragment {
                             clearNonTouchableFlags(getActivity());
                     if (response != null) {
 
-                            GroceryResponse personResponse = (GroceryResponse) response.body();
-                            if (personResponse != null && personResponse.getSuccess() == 1) {
+                            GroceryResponse groceryResponse = (GroceryResponse) response.body();
+                            if (groceryResponse != null && groceryResponse.getSuccess() == 1) {
                                 // An empty list only shows the no-data image. The adapter already
                                 // set stays in place.
-                                if (personResponse.getGroceryList().size() != 0) {
+                                if (groceryResponse.getGroceryList().size() != 0) {
                                     updateBtn.setVisibility(View.GONE);
                                     no_data.setVisibility(View.GONE);
 
@@ -228,7 +228,7 @@ public class MealShop_TabFragment extends Fragment {
                                         // stored together with the week start.
                                         if (groceryData.equals("")){
 
-                                            AppComman.getInstance(getContext()).setGresoryList(new Gson().toJson(personResponse.getGroceryList()));
+                                            AppComman.getInstance(getContext()).setGresoryList(new Gson().toJson(groceryResponse.getGroceryList()));
                                             AppComman.getInstance(getContext()).setfirstDayMiliSec(firstDate);
                                             groceryData= AppComman.getInstance(getContext()).getGresoryList();
                                         } else{
@@ -237,19 +237,19 @@ public class MealShop_TabFragment extends Fragment {
                                             // the server's, which drops any checked states, and
                                             // saves the new count.
                                             if (AppComman.getInstance(getContext()).getServCount() != serveCount){
-                                                AppComman.getInstance(getContext()).setGresoryList(new Gson().toJson(personResponse.getGroceryList()));
+                                                AppComman.getInstance(getContext()).setGresoryList(new Gson().toJson(groceryResponse.getGroceryList()));
                                                 groceryData= AppComman.getInstance(getContext()).getGresoryList();
                                                 AppComman.getInstance(getContext()).setServCount(serveCount);
                                             } else {
                                                 if (lastDate >= AppComman.getInstance(getContext()).getFirstDayMiliSec()){
-                                                    AppComman.getInstance(getContext()).setGresoryList(new Gson().toJson(personResponse.getGroceryList()));
+                                                    AppComman.getInstance(getContext()).setGresoryList(new Gson().toJson(groceryResponse.getGroceryList()));
                                                     AppComman.getInstance(getContext()).setfirstDayMiliSec(firstDate);
                                                     groceryData = AppComman.getInstance(getContext()).getGresoryList();
                                                 }
 
                                             }
                                             if (lastDate >= AppComman.getInstance(getContext()).getFirstDayMiliSec()){
-                                                AppComman.getInstance(getContext()).setGresoryList(new Gson().toJson(personResponse.getGroceryList()));
+                                                AppComman.getInstance(getContext()).setGresoryList(new Gson().toJson(groceryResponse.getGroceryList()));
                                                 AppComman.getInstance(getContext()).setfirstDayMiliSec(firstDate);
                                             }
 
@@ -276,8 +276,8 @@ public class MealShop_TabFragment extends Fragment {
                             } else {
                                 // The server's own message is preferred and falls back to a
                                 // generic error.
-                                if (personResponse != null && personResponse.getError() != null) {
-                                    Snackbar.make(weekRecycleView, personResponse.getError(), Snackbar.LENGTH_SHORT).show();
+                                if (groceryResponse != null && groceryResponse.getError() != null) {
+                                    Snackbar.make(weekRecycleView, groceryResponse.getError(), Snackbar.LENGTH_SHORT).show();
                                 } else {
                                     Snackbar.make(weekRecycleView, getResources().getString(R.string.serverError), Snackbar.LENGTH_SHORT).show();
                                 }
