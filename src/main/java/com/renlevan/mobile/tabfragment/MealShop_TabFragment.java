@@ -142,8 +142,7 @@ public class MealShop_TabFragment extends Fragment {
         Calendar c = Calendar.getInstance();
         c.setFirstDayOfWeek(Calendar.MONDAY);
         c.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
-        String date = "dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(date);
+        SimpleDateFormat sdf = new SimpleDateFormat("dd");
         SimpleDateFormat sdf1 = new SimpleDateFormat("MMM");
         SimpleDateFormat sdf2 = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy");
         Date dd = new Date();

@@ -476,8 +476,7 @@ public class Workout_TabFragment extends Fragment {
             SimpleDateFormat df = new SimpleDateFormat("dd", Locale.getDefault());
             SimpleDateFormat dfMonth = new SimpleDateFormat("MMM", Locale.getDefault());
             Date date = new Date();
-            String dateStr = df.format(date);
-            currentDate = dateStr;
+            currentDate = df.format(date);
             // English day name so the Sunday check works on every device language
             SimpleDateFormat simpleDayFormat = new SimpleDateFormat("EEEE", Locale.ENGLISH);
             String currentDayNameStr = simpleDayFormat.format(date);
