@@ -284,8 +284,8 @@ Get current date day
 /*
 Get current day name
  */
-        SimpleDateFormat currntSimpleMonthFormat = new SimpleDateFormat("EEEE", Locale.ENGLISH);
-        String currentDayName = currntSimpleMonthFormat.format(date);
+        SimpleDateFormat currentSimpleDayNameFormat = new SimpleDateFormat("EEEE", Locale.ENGLISH);
+        String currentDayName = currentSimpleDayNameFormat.format(date);
 /*
 Date of week
  */
