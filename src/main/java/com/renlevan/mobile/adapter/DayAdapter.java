@@ -220,7 +220,7 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayHolder>{
                    // Shifted by one because row 0 is the quote.
                    String selectedDay = dayArray[getAdapterPosition()-1];
                    AppComman.getInstance(activity).setSelectedDay(selectedDay);
-                   ((Workout_TabFragment)fragment).checkPermission(getAdapterPosition());
+                   ((Workout_TabFragment)fragment).openDay(getAdapterPosition());
                }
            }
        }

@@ -456,7 +456,7 @@ public class Workout_TabFragment extends Fragment {
             ScheduleObject scheduleObject = new ScheduleObject();
             scheduleObject.setDayName(finalQuote);
             // Inserting at index 0 shifts every schedule entry down by one, so afterwards day i
-            // sits at list position i + 1, and checkPermission receives positions in this shifted
+            // sits at list position i + 1, and openDay receives positions in this shifted
             // list. When no home quote exists nothing is inserted and positions stay unshifted.
             scheduleObjectArrayList.add(0, scheduleObject);
             setDayAdapter();
@@ -682,7 +682,7 @@ public class Workout_TabFragment extends Fragment {
      * dayPos indexes scheduleObjectArrayList as it currently stands, quote row included. The
      * workout id and name are stored in AppComman before ExerciseDayListActivity starts.
      */
-    public void checkPermission(int dayPos) {
+    public void openDay(int dayPos) {
         selectedExerciseId = scheduleObjectArrayList.get(dayPos).getExerciseId();
         AppComman.getInstance(getContext()).setWorkoutId(selectedExerciseId);
         AppComman.getInstance(getContext()).setWorkoutName(scheduleObjectArrayList.get(dayPos).getExcerciseName());
