@@ -21,7 +21,6 @@ import com.renlevan.mobile.aah_lib.AAH_VideoImage;
 import com.renlevan.mobile.aah_lib.AAH_VideosAdapter;
 import com.renlevan.mobile.api.ServiceGenerator;
 import com.renlevan.mobile.apientity.ExerciseObject;
-import com.renlevan.mobile.apientity.ExerciseVideoObject;
 
 import java.util.List;
 
@@ -126,23 +125,23 @@ public class AutoVideoPlayAdapter extends AAH_VideosAdapter {
             ((ViewHolder1) holder).tv_exercise_name.setText(position % 5 + ". " + exerciseType.getExerciseName());
             // Only the first entry of getExercisetype() is read. The format name is compared
             // ignoring case.
-            if (((ExerciseVideoObject) exerciseType.getExercisetype().get(0)).getWhichformat().equalsIgnoreCase("Seconds")) {
-                ((ViewHolder1) holder).tv_format_value.setText(((ExerciseVideoObject) exerciseType.getExercisetype().get(0)).getWhichformatvalue() + " SEC");
+            if (exerciseType.getExercisetype().get(0).getWhichformat().equalsIgnoreCase("Seconds")) {
+                ((ViewHolder1) holder).tv_format_value.setText(exerciseType.getExercisetype().get(0).getWhichformatvalue() + " SEC");
                 ((ViewHolder1) holder).tv_format_desc.setVisibility(View.GONE);
             } else {
                 ((ViewHolder1) holder).tv_format_desc.setVisibility(View.GONE);
-                ((ViewHolder1) holder).tv_format_value.setText(((ExerciseVideoObject) exerciseType.getExercisetype().get(0)).getWhichformatvalue() + " REPS");
-                if (!TextUtils.isEmpty((((ExerciseVideoObject) exerciseType.getExercisetype().get(0)).getHelptext()))) {
+                ((ViewHolder1) holder).tv_format_value.setText(exerciseType.getExercisetype().get(0).getWhichformatvalue() + " REPS");
+                if (!TextUtils.isEmpty(exerciseType.getExercisetype().get(0).getHelptext())) {
                     ((ViewHolder1) holder).tv_format_desc.setVisibility(View.VISIBLE);
-                    ((ViewHolder1) holder).tv_format_desc.setText((((ExerciseVideoObject) exerciseType.getExercisetype().get(0)).getHelptext()));
+                    ((ViewHolder1) holder).tv_format_desc.setText(exerciseType.getExercisetype().get(0).getHelptext());
                 }
             }
-            String imgUrl = ((ExerciseVideoObject) exerciseType.getExercisetype().get(0)).getImgurl();
+            String imgUrl = exerciseType.getExercisetype().get(0).getImgurl();
             // When imgUrl is null, no image load is started.
             if (imgUrl != null) {
                 Glide.with(mContext).load(ServiceGenerator.AWS_IMAGE_BASE_URL + imgUrl).into(holder.getAAH_ImageView());
             }
-            String videoUrl = ((ExerciseVideoObject) exerciseType.getExercisetype().get(0)).getVideolink();
+            String videoUrl = exerciseType.getExercisetype().get(0).getVideolink();
             holder.setVideoUrl(ServiceGenerator.AWS_VIDEO_BASE_URL + videoUrl);
 
             // The spacer shows only under the final row. Both branches set it because holders are
