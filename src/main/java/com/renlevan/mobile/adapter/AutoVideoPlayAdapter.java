@@ -91,8 +91,8 @@ public class AutoVideoPlayAdapter extends AAH_VideosAdapter {
         }
     }
 
-    public AutoVideoPlayAdapter(Context mContext, List<ExerciseObject> _list) {
-        this.list = _list;
+    public AutoVideoPlayAdapter(Context mContext, List<ExerciseObject> list) {
+        this.list = list;
         this.mContext = mContext;
     }
 
@@ -116,32 +116,32 @@ public class AutoVideoPlayAdapter extends AAH_VideosAdapter {
 
     @Override
     public void onBindViewHolder(final AAH_CustomViewHolder holder, final int position) {
-        ExerciseObject exerciseType = list.get(position);
+        ExerciseObject exerciseObject = list.get(position);
 
         // The casts below rely on the holder class matching this view type.
         if (holder.getItemViewType() == -1) {
-            ((ViewHolder2) holder).tv_circuit_title.setText(exerciseType.getCircuit());
+            ((ViewHolder2) holder).tv_circuit_title.setText(exerciseObject.getCircuit());
         } else {
-            ((ViewHolder1) holder).tv_exercise_name.setText(position % 5 + ". " + exerciseType.getExerciseName());
+            ((ViewHolder1) holder).tv_exercise_name.setText(position % 5 + ". " + exerciseObject.getExerciseName());
             // Only the first entry of getExercisetype() is read. The format name is compared
             // ignoring case.
-            if (exerciseType.getExercisetype().get(0).getWhichformat().equalsIgnoreCase("Seconds")) {
-                ((ViewHolder1) holder).tv_format_value.setText(exerciseType.getExercisetype().get(0).getWhichformatvalue() + " SEC");
+            if (exerciseObject.getExercisetype().get(0).getWhichformat().equalsIgnoreCase("Seconds")) {
+                ((ViewHolder1) holder).tv_format_value.setText(exerciseObject.getExercisetype().get(0).getWhichformatvalue() + " SEC");
                 ((ViewHolder1) holder).tv_format_desc.setVisibility(View.GONE);
             } else {
                 ((ViewHolder1) holder).tv_format_desc.setVisibility(View.GONE);
-                ((ViewHolder1) holder).tv_format_value.setText(exerciseType.getExercisetype().get(0).getWhichformatvalue() + " REPS");
-                if (!TextUtils.isEmpty(exerciseType.getExercisetype().get(0).getHelptext())) {
+                ((ViewHolder1) holder).tv_format_value.setText(exerciseObject.getExercisetype().get(0).getWhichformatvalue() + " REPS");
+                if (!TextUtils.isEmpty(exerciseObject.getExercisetype().get(0).getHelptext())) {
                     ((ViewHolder1) holder).tv_format_desc.setVisibility(View.VISIBLE);
-                    ((ViewHolder1) holder).tv_format_desc.setText(exerciseType.getExercisetype().get(0).getHelptext());
+                    ((ViewHolder1) holder).tv_format_desc.setText(exerciseObject.getExercisetype().get(0).getHelptext());
                 }
             }
-            String imgUrl = exerciseType.getExercisetype().get(0).getImgurl();
+            String imgUrl = exerciseObject.getExercisetype().get(0).getImgurl();
             // When imgUrl is null, no image load is started.
             if (imgUrl != null) {
                 Glide.with(mContext).load(ServiceGenerator.AWS_IMAGE_BASE_URL + imgUrl).into(holder.getAAH_ImageView());
             }
-            String videoUrl = exerciseType.getExercisetype().get(0).getVideolink();
+            String videoUrl = exerciseObject.getExercisetype().get(0).getVideolink();
             holder.setVideoUrl(ServiceGenerator.AWS_VIDEO_BASE_URL + videoUrl);
 
             // The spacer shows only under the final row. Both branches set it because holders are
