@@ -23,22 +23,21 @@ import infrastructure.AppComman;
 import java.util.ArrayList;
 
 /**
- * The fragment field is named activity. Whether a row shows music art, a fetched image or triggers
- * paging depends on its fragment type.
+ * Whether a row shows music art, a fetched image or triggers paging depends on its fragment type.
  */
 public class EquipmentAdapter extends RecyclerView.Adapter<EquipmentAdapter.EqupmentHolder>
 {
 
-    Fragment activity;
+    Fragment fragment;
     ArrayList<EquipmentObject> equipmentObjectArrayList;
     /**
      * Row index whose binding requests the next page. 19 covers the first page.
      */
     int offset = 19;
 
-    public EquipmentAdapter(Fragment activity,ArrayList<EquipmentObject> equipmentObjectArrayList)
+    public EquipmentAdapter(Fragment fragment,ArrayList<EquipmentObject> equipmentObjectArrayList)
     {
-        this.activity=activity;
+        this.fragment=fragment;
         this.equipmentObjectArrayList=equipmentObjectArrayList;
     }
 
@@ -56,7 +55,7 @@ public class EquipmentAdapter extends RecyclerView.Adapter<EquipmentAdapter.Equp
 
         EquipmentObject ob=equipmentObjectArrayList.get(position);
         // Music rows get a fixed drawable and no name text.
-        if(activity instanceof MusicFragment)
+        if(fragment instanceof MusicFragment)
         {
             holder.image.setBackgroundResource(R.drawable.music);
         }
@@ -72,8 +71,8 @@ public class EquipmentAdapter extends RecyclerView.Adapter<EquipmentAdapter.Equp
         }
 
         // Reaching the last loaded item asks the fragment for the next page
-        if(position==offset && activity instanceof EquipmentVideoFragment)
-            ((EquipmentVideoFragment)activity).fetchMoreData();
+        if(position==offset && fragment instanceof EquipmentVideoFragment)
+            ((EquipmentVideoFragment)fragment).fetchMoreData();
     }
 
     @Override
