@@ -97,10 +97,9 @@ public class EquipmentAdapter extends RecyclerView.Adapter<EquipmentAdapter.Equp
      * Moves the paging trigger to page*19 (page 2 gives index 38) and swaps in the given list
      * reference.
      */
-    public void updateList(ArrayList<EquipmentObject> exerciseObjectArrayList, int page) {
-        int totalOffset = page*19;
-        offset = totalOffset;
-        equipmentObjectArrayList = exerciseObjectArrayList;
+    public void updateList(ArrayList<EquipmentObject> equipmentObjectArrayList, int page) {
+        offset = page*19;
+        this.equipmentObjectArrayList = equipmentObjectArrayList;
         notifyDataSetChanged();
     }
 
