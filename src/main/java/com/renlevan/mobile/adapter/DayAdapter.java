@@ -71,13 +71,13 @@ public class DayAdapter extends RecyclerView.Adapter<DayAdapter.DayHolder>{
     @Override
     public void onBindViewHolder(@NonNull DayHolder holder, final int position) {
 
-        int pos=getItemViewType(position);
+        int viewType=getItemViewType(position);
         // The list is read by adapter position before any null check. It must hold at least
         // dayArray.length + 1 entries, or get() throws. The later null checks cover only null
         // elements.
         ScheduleObject scheduleObject=scheduleObjectArrayList.get(position);
 
-        if(pos==0)
+        if(viewType==0)
         {
             holder.rlQuotes.setVisibility(View.VISIBLE);
             holder.rlDay.setVisibility(View.GONE);
