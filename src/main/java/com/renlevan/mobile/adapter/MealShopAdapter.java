@@ -113,7 +113,7 @@ public class MealShopAdapter extends BaseExpandableListAdapter {
 
     @Override
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        final GroceryItemsListed  childText = (GroceryItemsListed) getChild(groupPosition, childPosition);
+        final GroceryItemsListed  groceryItem = (GroceryItemsListed) getChild(groupPosition, childPosition);
         if (convertView == null) {
             LayoutInflater infalInflater = (LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -122,11 +122,11 @@ public class MealShopAdapter extends BaseExpandableListAdapter {
 
         TextView textChild = (TextView) convertView
                 .findViewById(R.id.childText);
-        textChild.setText(childText.getName()+" , "+childText.getQuantity()+" "+childText.getWeight());
+        textChild.setText(groceryItem.getName()+" , "+groceryItem.getQuantity()+" "+groceryItem.getWeight());
         final ImageView checkedBtn = (ImageView)convertView.findViewById(R.id.checkedBtn);
         // Recycled rows keep their previous state, so the selection is set on every bind from
         // isChecked.
-        if(childText.isChecked())
+        if(groceryItem.isChecked())
             checkedBtn.setSelected(true);
         else
             checkedBtn.setSelected(false);
