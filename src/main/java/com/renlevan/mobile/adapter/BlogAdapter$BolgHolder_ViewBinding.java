@@ -25,14 +25,14 @@ public class BlogAdapter$BolgHolder_ViewBinding implements Unbinder {
     target.blogImage = Utils.findRequiredViewAsType(source, R.id.blogImage, "field 'blogImage'", SimpleDraweeView.class);
     target.blogTitile = Utils.findRequiredViewAsType(source, R.id.blogTitile, "field 'blogTitile'", TextView.class);
     target.blogShortDes = Utils.findRequiredViewAsType(source, R.id.blogShortDes, "field 'blogShortDes'", TextView.class);
-    view = Utils.findRequiredView(source, R.id.parentLayout, "method 'setBlogImage'");
+    view = Utils.findRequiredView(source, R.id.parentLayout, "method 'openBlogDetails'");
     view2131362410 = view;
     // DebouncingOnClickListener drops a click that arrives while an earlier one is still pending,
     // so a quick double tap opens one details screen.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setBlogImage();
+        target.openBlogDetails();
       }
     });
   }

@@ -123,7 +123,7 @@ public class BlogAdapter extends RecyclerView.Adapter<BlogAdapter.BolgHolder> {
         }
 
         @OnClick(R.id.parentLayout)
-        void setBlogImage() {
+        void openBlogDetails() {
             // A row whose data changed has no position until the next layout.
             if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             BlogResponse blogResponse = new BlogResponse();
