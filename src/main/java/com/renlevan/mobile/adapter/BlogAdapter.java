@@ -130,10 +130,10 @@ public class BlogAdapter extends RecyclerView.Adapter<BlogAdapter.BolgHolder> {
             blogResponse.setBlogArrayLists(blogArrayLists);
             // The tapped item and the whole list are passed as JSON strings, with isRecent set to
             // false.
-            String blogargs = new Gson().toJson(blogArrayLists.get(((getAdapterPosition()))));
+            String blogJson = new Gson().toJson(blogArrayLists.get(getAdapterPosition()));
             String postJson = new Gson().toJson(blogResponse);
             fragment.getActivity().startActivity(new Intent(fragment.getActivity(), BlogDetailsActivity.class)
-                    .putExtra("blogObj", blogargs).putExtra("blogList", postJson).putExtra("isRecent", false));
+                    .putExtra("blogObj", blogJson).putExtra("blogList", postJson).putExtra("isRecent", false));
 
 
         }

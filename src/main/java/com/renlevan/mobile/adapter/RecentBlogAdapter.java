@@ -116,9 +116,9 @@ public class RecentBlogAdapter extends RecyclerView.Adapter<RecentBlogAdapter.Bl
         @OnClick(R.id.row)
         void rowClick() {
             Gson gson = new Gson();
-            String blogListObjects = gson.toJson(blogArrayLists.get(getAdapterPosition()));
+            String blogJson = gson.toJson(blogArrayLists.get(getAdapterPosition()));
             activity.startActivity(new Intent(activity, BlogDetailsActivity.class)
-                    .putExtra("blogObj", blogListObjects)
+                    .putExtra("blogObj", blogJson)
                     .putExtra("isRecent", true));
         }
     }
