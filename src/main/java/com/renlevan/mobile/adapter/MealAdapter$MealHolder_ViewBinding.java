@@ -12,7 +12,7 @@ import com.renlevan.mobile.R;
 
 /**
  * Binds the meal row fields and routes clicks on the whole row and on the details text to
- * setMealTitle.
+ * openMealDetails.
  */
 public class MealAdapter$MealHolder_ViewBinding implements Unbinder {
   private MealAdapter.MealHolder target;
@@ -28,7 +28,7 @@ public class MealAdapter$MealHolder_ViewBinding implements Unbinder {
     target.mealTitle = Utils.findRequiredViewAsType(source, R.id.mealTitle, "field 'mealTitle'", TextView.class);
     // mealDeatils is both a field and a click target, so it is looked up once, cast, and kept for
     // unbind.
-    view = Utils.findRequiredView(source, R.id.mealDeatils, "field 'mealDeatils' and method 'setMealTitle'");
+    view = Utils.findRequiredView(source, R.id.mealDeatils, "field 'mealDeatils' and method 'openMealDetails'");
     target.mealDeatils = Utils.castView(view, R.id.mealDeatils, "field 'mealDeatils'", TextView.class);
     mealDeatilsView = view;
     // The debouncing listener ignores repeat clicks within the same frame, so one tap opens
@@ -36,17 +36,17 @@ public class MealAdapter$MealHolder_ViewBinding implements Unbinder {
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setMealTitle();
+        target.openMealDetails();
       }
     });
     target.meal_image = Utils.findRequiredViewAsType(source, R.id.meal_image, "field 'meal_image'", SimpleDraweeView.class);
     // parentLayout has no field, and only its click is bound.
-    view = Utils.findRequiredView(source, R.id.parentLayout, "method 'setMealTitle'");
+    view = Utils.findRequiredView(source, R.id.parentLayout, "method 'openMealDetails'");
     parentLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.setMealTitle();
+        target.openMealDetails();
       }
     });
   }

@@ -73,7 +73,7 @@ public class MealAdapter extends RecyclerView.Adapter<MealAdapter.MealHolder> {
          * NO_POSITION (-1) when the row is no longer bound, and that value is passed on as is.
          */
         @OnClick({R.id.parentLayout, R.id.mealDeatils})
-        void setMealTitle() {
+        void openMealDetails() {
             ((Meal_TabFragment) fragment).moveToDeatils(getAdapterPosition());
         }
     }
