@@ -139,7 +139,7 @@ public class MusicUpdateAdapter extends CursorAdapter {
     /**
      * Like setSelectedPosition, this does not redraw any rows.
      */
-    public void isPlaying(boolean isPlaying) {
+    public void setPlaying(boolean isPlaying) {
         this.isPlaying = isPlaying;
     }
 

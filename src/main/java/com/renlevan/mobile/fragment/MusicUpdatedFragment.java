@@ -108,7 +108,7 @@ public class MusicUpdatedFragment extends Fragment implements MediaPlayer.OnComp
                 // that is still playing.
                 previousPosition = AppComman.getInstance(getActivity()).getMPPlayingPosition();
                 musicUpdateAdapter.setSelectedPosition(previousPosition);
-                musicUpdateAdapter.isPlaying(true);
+                musicUpdateAdapter.setPlaying(true);
                 musicUpdateAdapter.notifyDataSetChanged();
             }
         }
@@ -226,7 +226,7 @@ public class MusicUpdatedFragment extends Fragment implements MediaPlayer.OnComp
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
-        musicUpdateAdapter.isPlaying(false);
+        musicUpdateAdapter.setPlaying(false);
     }
 
     private void startMusic(String audioPath, int position) {
@@ -242,7 +242,7 @@ public class MusicUpdatedFragment extends Fragment implements MediaPlayer.OnComp
             mMediaPlayer.prepare();
             mMediaPlayer.start();
 
-            musicUpdateAdapter.isPlaying(true);
+            musicUpdateAdapter.setPlaying(true);
         } catch (IOException e) {
             e.printStackTrace();
         }
