@@ -45,8 +45,7 @@ public class PlaylistSpotifyAdapter extends RecyclerView.Adapter<PlaylistSpotify
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = isRecommendedPlaylist ? mInflater.inflate(R.layout.recommended_spotify_item, parent, false) : mInflater.inflate(R.layout.your_spotify_item, parent, false);
-		ViewHolder viewHolder = new ViewHolder(view);
-		return viewHolder;
+		return new ViewHolder(view);
 	}
 
 	// binds the data to the TextView in each row

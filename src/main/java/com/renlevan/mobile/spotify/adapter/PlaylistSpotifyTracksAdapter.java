@@ -51,8 +51,7 @@ public class PlaylistSpotifyTracksAdapter extends RecyclerView.Adapter<PlaylistS
 	@Override
 	public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View view = mInflater.inflate(R.layout.your_spotify_item, parent, false);
-		ViewHolder viewHolder = new ViewHolder(view);
-		return viewHolder;
+		return new ViewHolder(view);
 	}
 
     // binds the data to the TextView in each row
