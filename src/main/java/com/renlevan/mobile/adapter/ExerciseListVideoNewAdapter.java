@@ -57,7 +57,7 @@ public class ExerciseListVideoNewAdapter extends BaseAdapter<ExerciseVideoObject
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         circuitId = position == 0 ? "" : list.get(position - 1).getCurcuitId();
         // The cast holds because onCreateViewHolder only ever creates VideoListHolder rows.
-        onBindVideo169Holder((VideoListHolder)holder,list.get(position));
+        onBindVideoHolder((VideoListHolder)holder,list.get(position));
         Log.i("statusPos:", String.valueOf(position) + "::" + new Gson().toJson(list.get(position)));
     }
 
@@ -65,7 +65,7 @@ public class ExerciseListVideoNewAdapter extends BaseAdapter<ExerciseVideoObject
      * circuitId is the circuit of the row above, and an empty value means this is the first row. A
      * row whose circuit equals it hides its label, whatever the order in which rows are bound.
      */
-    private void onBindVideo169Holder(VideoListHolder holder, ExerciseVideoObject entity) {
+    private void onBindVideoHolder(VideoListHolder holder, ExerciseVideoObject entity) {
         if (!circuitId.equals("") && (circuitId.equals(entity.getCurcuitId()))){
             holder.circuit.setVisibility(View.GONE);
         }else{
