@@ -79,7 +79,7 @@ public class SpotifyFragment extends Fragment implements PlaylistSpotifyAdapter.
         yourPlaylistRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recommendedPlaylistRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
 
-        selectedPlaylistLayout.setOnClickListener(view1 -> {
+        selectedPlaylistLayout.setOnClickListener(v -> {
             if (getActivity() != null) {
                 Intent intent = new Intent(getActivity(), SpotifyPlaylistActivity.class);
                 intent.putExtra("data", selectedPlaylist);
@@ -145,11 +145,11 @@ public class SpotifyFragment extends Fragment implements PlaylistSpotifyAdapter.
 	public void getPlaylists() {
 		Spotify.getInstance().getService().getMe(new Callback<UserPrivate>() {
 			@Override
-			public void success(UserPrivate up, Response response) {
+			public void success(UserPrivate user, Response response) {
 				// The spinner goes away once the user is known, before that user's playlists
 				// arrive.
 				progressBar.setVisibility(GifView.GONE);
-				setUpPlaylists(up.id);
+				setUpPlaylists(user.id);
 			}
 
 			@Override
