@@ -263,7 +263,7 @@ public class AppComman {
     }
 
     public void setUserLogin(String userId) {
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, Context.MODE_PRIVATE);
         SharedPreferences.Editor mEditor = mPrefs.edit();
         mEditor.putBoolean(MyPreference.login, true);
         mEditor.putString(MyPreference.userId, userId);
@@ -271,43 +271,43 @@ public class AppComman {
     }
 
     public boolean isUserLogIn() {
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, Context.MODE_PRIVATE);
         return mPrefs.getBoolean(MyPreference.login, false);
     }
 
     public String getUserID() {
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, Context.MODE_PRIVATE);
         return mPrefs.getString(MyPreference.userId, "");
     }
 
     public void setNotificationEnabled(String status) {
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor mEditor = mPrefs.edit();
         mEditor.putString(MyPreference.isPushNotificationsEnabled, status);
         mEditor.apply();
     }
 
     public String getpushNotification() {
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         // The default "0" is what callers see before any value is stored.
         return mPrefs.getString(MyPreference.isPushNotificationsEnabled, "0");
 
     }
 
     public void setVerified(String isVerified) {
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor mEditor = mPrefs.edit();
         mEditor.putString(MyPreference.verify, isVerified);
         mEditor.apply();
     }
 
     public String getVerified() {
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return mPrefs.getString(MyPreference.verify, "");
     }
 
     public void setLocation(String lat, String lng) {
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor mEditor = mPrefs.edit();
         mEditor.putString(MyPreference.latitude, lat);
         mEditor.putString(MyPreference.longitude, lng);
@@ -315,91 +315,91 @@ public class AppComman {
     }
 
     public String getLatitude() {
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return mPrefs.getString(MyPreference.latitude, "");
     }
 
     public String getLongitude() {
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return mPrefs.getString(MyPreference.longitude, "");
     }
 
     // SET EMAIL
     public void setEmail(String email) {
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, Context.MODE_PRIVATE);
         SharedPreferences.Editor mEditor = mPrefs.edit();
         mEditor.putString(MyPreference.email, email);
         mEditor.apply();
     }
 
     public String getEmail() {
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, Context.MODE_PRIVATE);
         // Unlike most getters here, this one returns null rather than "" when unset.
         return mPrefs.getString(MyPreference.email, null);
     }
 
     // FIRST NAME
     public void setFirstName(String fName) {
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, Context.MODE_PRIVATE);
         SharedPreferences.Editor mEditor = mPrefs.edit();
         mEditor.putString(MyPreference.fname, fName);
         mEditor.apply();
     }
 
     public String getFirstName() {
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, Context.MODE_PRIVATE);
         return mPrefs.getString(MyPreference.fname, "");
     }
 
     //LAST NAME
     public void setLastName(String lname) {
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, Context.MODE_PRIVATE);
         SharedPreferences.Editor mEditor = mPrefs.edit();
         mEditor.putString(MyPreference.lname, lname);
         mEditor.apply();
     }
 
     public String getLastName() {
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, Context.MODE_PRIVATE);
         return mPrefs.getString(MyPreference.lname, "");
     }
 
     //CONTACT NUMBER
     public void setContactNumber(String num) {
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, Context.MODE_PRIVATE);
         SharedPreferences.Editor mEditor = mPrefs.edit();
         mEditor.putString(MyPreference.phoneNumber, num);
         mEditor.apply();
     }
 
     public String getContactNumber() {
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, Context.MODE_PRIVATE);
         return mPrefs.getString(MyPreference.phoneNumber, "");
     }
 
     // APP LANGUAGE
     public void setCurrentLanguage(String language) {
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, Context.MODE_PRIVATE);
         SharedPreferences.Editor mEditor = mPrefs.edit();
         mEditor.putString(MyPreference.language, language);
         mEditor.apply();
     }
 
     public String getCurrentLanguage() {
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, Context.MODE_PRIVATE);
         // Defaults to "en" until a language is stored.
         return mPrefs.getString(MyPreference.language, "en");
     }
 
     public void setTokenId(String token) {
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mDeviceToken, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mDeviceToken, Context.MODE_PRIVATE);
         SharedPreferences.Editor mEditor = mPrefs.edit();
         mEditor.putString(MyPreference.tokenId, token);
         mEditor.apply();
     }
 
     public String getTokenId() {
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mDeviceToken, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mDeviceToken, Context.MODE_PRIVATE);
         return mPrefs.getString(MyPreference.tokenId, "");
     }
 
@@ -410,146 +410,146 @@ public class AppComman {
      */
     public void clearPreference() {
 
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mUserLogin, Context.MODE_PRIVATE);
         SharedPreferences.Editor mEditor = mPrefs.edit();
         mEditor.clear();
         mEditor.apply();
 
-        SharedPreferences mPrefsToken = mContext.getSharedPreferences(MyPreference.mDeviceToken, 0);
+        SharedPreferences mPrefsToken = mContext.getSharedPreferences(MyPreference.mDeviceToken, Context.MODE_PRIVATE);
         SharedPreferences.Editor mEditorToken = mPrefsToken.edit();
         mEditorToken.clear();
         mEditorToken.apply();
 
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.clear();
         editor.apply();
     }
 
     public void setUserName(String name) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.userName, name);
         editor.apply();
     }
 
     public String getUserName() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getString(MyPreference.userName, "");
     }
 
     public void setApartmentNumber(String aptNumber) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.unit, aptNumber);
         editor.apply();
     }
 
     public String getApartmentNumber() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getString(MyPreference.unit, "");
     }
 
     public void setStreetAddress(String streetAddress) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.streetAddress, streetAddress);
         editor.apply();
     }
 
     public String getStreetAddress() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getString(MyPreference.streetAddress, "");
     }
 
     public void setSuburb(String suburb) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.suburb, suburb);
         editor.apply();
     }
 
     public String getSuburb() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getString(MyPreference.suburb, "");
     }
 
     public void setState(String state) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.state, state);
         editor.apply();
     }
 
     public String getState() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getString(MyPreference.state, "");
     }
 
     public void setPostcode(String zip_code) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.post_code, zip_code);
         editor.apply();
     }
 
     public String getPostcode() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getString(MyPreference.post_code, "");
     }
 
     public void setProfilePicture(String path) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.profileImageUrl, path);
         editor.apply();
     }
 
     public String getProfilePicture() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getString(MyPreference.profileImageUrl, "");
     }
 
     public void setAboutMe(String about) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.aboutMe, about);
         editor.apply();
     }
 
     public String getAboutMe() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getString(MyPreference.aboutMe, "");
     }
 
     //set title
     public void setTitle(String title) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.title, title);
         editor.apply();
     }
 
     public String getTitle() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getString(MyPreference.title, "");
     }
 
     public void setCountry(String country) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.country, country);
         editor.apply();
     }
 
     public String getCountry() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getString(MyPreference.country, "");
     }
 
     //set auth token
     public void setAuthenticateToken(String token) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.authToken, token);
         editor.apply();
@@ -557,19 +557,19 @@ public class AppComman {
 
     //get auth token
     public String getAuthenticateToken() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getString(MyPreference.authToken, "");
     }
 
     public void setSingUpData(String data) {
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.SingUpPreferences, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.SingUpPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor mEditor = mPrefs.edit();
         mEditor.putString(MyPreference.singUp, data);
         mEditor.apply();
     }
 
     public String getSingUpData() {
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.SingUpPreferences, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.SingUpPreferences, Context.MODE_PRIVATE);
         return mPrefs.getString(MyPreference.singUp, "");
     }
 
@@ -583,13 +583,13 @@ public class AppComman {
 
     //get ABN
     public String getAbn() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getString(MyPreference.abn, "");
     }
 
     //set ABN
     public void setAbn(String abn) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.abn, abn);
         editor.apply();
@@ -611,26 +611,26 @@ public class AppComman {
     }
 
     public void setUserObject(String loginObject) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.loginObj, loginObject);
         editor.apply();
     }
 
     public String getUserObject() {
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return mPrefs.getString(MyPreference.loginObj, "");
     }
 
     public void setCartCount(int cart_count) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putInt(MyPreference.count, cart_count);
         editor.apply();
     }
 
     public int getCartCount() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getInt(MyPreference.count, 0);
     }
 
@@ -643,14 +643,14 @@ public class AppComman {
     }
 
     public void setPassword(String password) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.password, password);
         editor.apply();
     }
 
     public String getPassword() {
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return mPrefs.getString(MyPreference.password, "");
     }
 
@@ -770,14 +770,14 @@ public class AppComman {
     }
 
     public void setLocalUserId(String id) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.localUserId, id);
         editor.apply();
     }
 
     public String getLocalUserId() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getString(MyPreference.localUserId, "");
     }
 
@@ -854,62 +854,62 @@ public class AppComman {
     public final static int LOCATION_PERMISSION_REQUEST_CODE = 1000;
 
     public void setLoginType(String loginType) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.loginType, loginType);
         editor.apply();
     }
 
     public String getLoginType() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getString(MyPreference.loginType, "");
     }
 
     public void setIsFirstTimeLogin(boolean firstTimeLogin) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putBoolean(MyPreference.isFirstTime, firstTimeLogin);
         editor.apply();
     }
 
     public boolean isFirstTimeLogin() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getBoolean(MyPreference.isFirstTime, false);
     }
 
     public void setItemOwned(boolean status) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putBoolean(MyPreference.itemOwned, status);
         editor.apply();
     }
 
     public boolean isItemOwned() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getBoolean(MyPreference.itemOwned, false);
     }
 
     public void setClientToken(String token) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.clientToken, token);
         editor.apply();
     }
 
     public String getClientToken() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getString(MyPreference.clientToken, "");
     }
 
     public void setSelectedDay(String day) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.SelectedDay, day);
         editor.apply();
     }
 
     public String getSelectedDay() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getString(MyPreference.SelectedDay, "");
     }
 
@@ -919,14 +919,14 @@ public class AppComman {
      * writes synchronously on the calling thread.
      */
     public void setUserLatitude(double userLatitude) {
-        SharedPreferences sPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences sPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor eEditor = sPrefs.edit();
         eEditor.putFloat(MyPreference.USER_LATITUDE, (float) userLatitude);
         eEditor.commit();
     }
 
     public void setUserLongitude(double userLongitude) {
-        SharedPreferences sPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences sPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor eEditor = sPrefs.edit();
         eEditor.putFloat(MyPreference.USER_LONGITUDE, (float) userLongitude);
         eEditor.commit();
@@ -936,17 +936,17 @@ public class AppComman {
      * Returns 0 when unset, which cannot be told apart from a stored 0.0.
      */
     public float getUserLatitude() {
-        SharedPreferences sPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences sPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return sPrefs.getFloat(MyPreference.USER_LATITUDE, 0);
     }
 
     public float getUserLongitude() {
-        SharedPreferences sPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences sPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return sPrefs.getFloat(MyPreference.USER_LONGITUDE, 0);
     }
 
     public int getMealId() {
-        SharedPreferences sPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences sPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return sPrefs.getInt(MyPreference.MEAL_ID, 0);
     }
 
@@ -955,93 +955,93 @@ public class AppComman {
      * commit-based setters are persisted by the time they return.
      */
     public void setMealId(int mealId) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putInt(MyPreference.MEAL_ID, mealId);
         editor.commit();
     }
 
     public String getworkDifficulty() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getString(MyPreference.WorkoutProgram, "");
     }
 
     public void setworkDifficulty(String workDifficulty) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.WorkoutProgram, workDifficulty);
         editor.commit();
     }
 
     public String getWorkoutName() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getString(MyPreference.WORKOUTNAME, "");
     }
 
     public void setWorkoutName(String workoutName) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.WORKOUTNAME, workoutName);
         editor.commit();
     }
 
     public String getWorkoutId() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         // The key is a literal, not a MyPreference constant. setWorkoutId must use the same text.
         return spref.getString("workoutId", "");
     }
 
     public void setWorkoutId(String workoutId) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString("workoutId", workoutId);
         editor.commit();
     }
 
     public String getGresoryList() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getString(MyPreference.groseryList, "");
     }
 
     public void setGresoryList(String groseryList) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.groseryList, groseryList);
         editor.commit();
     }
 
     public void setfirstDayMiliSec(long firstDay) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putLong(MyPreference.firstLong, firstDay);
         editor.commit();
     }
 
     public long getFirstDayMiliSec() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getLong(MyPreference.firstLong, 0);
     }
 
     public String getSubscription() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getString(MyPreference.Subscription, "");
     }
 
     public void setSubscription(String Subscription) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.Subscription, Subscription);
         editor.commit();
     }
 
     public int getServCount() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         // Defaults to 1, not 0, when unset.
         return spref.getInt(MyPreference.ServeCount, 1);
     }
 
     public void setServCount(int servCount) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putInt(MyPreference.ServeCount, servCount);
         editor.commit();
@@ -1049,20 +1049,20 @@ public class AppComman {
 
 
     public void setPersonalisedComplete(boolean personalisedlogin) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putBoolean(MyPreference.personalisedScreen, personalisedlogin);
         editor.apply();
     }
 
     public boolean isPersonalisedComplete() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         // Defaults to true, so an install that never stored the flag counts as complete.
         return spref.getBoolean(MyPreference.personalisedScreen, true);
     }
 
     public void setUserData(UserModel userData) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.userModel, AppComman.getJson(userData).toString());
         editor.apply();
@@ -1073,7 +1073,7 @@ public class AppComman {
      * Callers must handle that case.
      */
     public UserModel getUserData() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         String userData = spref.getString(MyPreference.userModel, null);
         return AppComman.parseJson(userData, UserModel.class);
     }
@@ -1104,7 +1104,7 @@ public class AppComman {
     }
 
     public void setBlogObject(ArrayList<BlogArrayList> blogs) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.blogData, AppComman.getJson(blogs).toString());
         editor.apply();
@@ -1115,26 +1115,26 @@ public class AppComman {
      * type, so Gson builds BlogArrayList objects rather than maps.
      */
     public ArrayList<BlogArrayList> getBlogData() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         String blogData = spref.getString(MyPreference.blogData, null);
         return AppComman.parseJson(blogData, new TypeToken<ArrayList<BlogArrayList>>() {
         }.getType());
     }
 
     public void setCurrentTime(long time) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putLong(MyPreference.currentTime, time);
         editor.apply();
     }
 
     public long getCurrentTime() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getLong(MyPreference.currentTime, 0);
     }
 
     public void setProgressData(ProgressResponseObject responseObject) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.progressData, AppComman.getJson(responseObject).toString());
         editor.apply();
@@ -1144,7 +1144,7 @@ public class AppComman {
      * Null when nothing has been saved.
      */
     public ProgressResponseObject getProgressData() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         String progressData = spref.getString(MyPreference.progressData, null);
         return AppComman.parseJson(progressData, ProgressResponseObject.class);
     }
@@ -1153,39 +1153,39 @@ public class AppComman {
      * int only, so fractional weights must be rounded by the caller.
      */
     public void setLastWeight(final int weight) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putInt(MyPreference.lastWeight, weight);
         editor.apply();
     }
 
     public int getLastWeight() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         // Defaults to 30 when no weight has been stored.
         return spref.getInt(MyPreference.lastWeight, 30);
     }
 
     public void setLastPoint(final int point) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putInt(MyPreference.lastPoint, point);
         editor.apply();
     }
 
     public int getLastPoint() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getInt(MyPreference.lastPoint, 0);
     }
 
     public void setLastUnit(final int unit) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putInt(MyPreference.lastUnit, unit);
         editor.apply();
     }
 
     public int getLastUnit() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getInt(MyPreference.lastUnit, 0);
     }
 
@@ -1198,93 +1198,93 @@ public class AppComman {
     }
 
     public void setMPPlayingPosition(int position) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putInt(MyPreference.mp_playing_position, position);
         editor.apply();
     }
 
     public int getMPPlayingPosition() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         // -1 means no position has been stored. 0 is a valid position.
         return spref.getInt(MyPreference.mp_playing_position, -1);
     }
 
     public void setWorkoutResumeDayId(String workoutResumeId) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.workout_resume_id, workoutResumeId);
         editor.apply();
     }
 
     public String getWorkoutResumeDayId() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         // Null when unset, including after clearExerciseResumePrefs.
         return spref.getString(MyPreference.workout_resume_id, null);
     }
 
     public void setRoundNo(int roundNo) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putInt(MyPreference.roundNo, roundNo);
         editor.apply();
     }
 
     public int getRoundNo() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getInt(MyPreference.roundNo, 0);
     }
 
     public void setCircuitNo(int circuitNo) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putInt(MyPreference.circuitNo, circuitNo);
         editor.apply();
     }
 
     public int getCircuitNo() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getInt(MyPreference.circuitNo, 0);
     }
 
     public void setExerciseNo(int exerciseNo) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putInt(MyPreference.exerciseNo, exerciseNo);
         editor.apply();
     }
 
     public int getExerciseNo() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getInt(MyPreference.exerciseNo, 0);
     }
 
     public void setListPosition(int position) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putInt(MyPreference.listPosition, position);
         editor.apply();
     }
 
     public int getListPosition() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getInt(MyPreference.listPosition, 0);
     }
 
     public void setTotalProgress(int totalProgress) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putInt(MyPreference.totalProgress, totalProgress);
         editor.apply();
     }
 
     public int getTotalProgress() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getInt(MyPreference.totalProgress, 0);
     }
 
     public void setExerciseList(List<ExerciseObject> list) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         // The key is a literal. getExerciseList must read the same "exercise_list".
         editor.putString("exercise_list", AppComman.getJson(list).toString());
@@ -1296,7 +1296,7 @@ public class AppComman {
      * "null".
      */
     public ArrayList<ExerciseObject> getExerciseList() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         String exerciseList = spref.getString("exercise_list", null);
         return AppComman.parseJson(exerciseList, new TypeToken<ArrayList<ExerciseObject>>() {
         }.getType());
@@ -1325,33 +1325,33 @@ public class AppComman {
 
 
     public void setRemainingTime(long time) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putLong(MyPreference.remainingTime, time);
         editor.apply();
     }
 
     public long getRemainingTime() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         // This two-hour default must stay equal to the value written by clearExerciseResumePrefs.
         // Otherwise a cleared state and a never-set state would differ.
         return spref.getLong(MyPreference.remainingTime, 2 * 60 * 60 * 1000);
     }
 
     public void setWorkoutComplete(boolean status) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putBoolean(MyPreference.workout_complete, status);
         editor.apply();
     }
 
     public boolean isWorkoutComplete() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getBoolean(MyPreference.workout_complete, false);
     }
 
     public void setMotivationalQuotes(List<QuoteObject> quotes) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.motivational_quote, AppComman.getJson(quotes).toString());
         editor.apply();
@@ -1361,7 +1361,7 @@ public class AppComman {
      * Null when no quotes have been saved.
      */
     public ArrayList<QuoteObject> getMotivationalQuotes() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         String response = spref.getString(MyPreference.motivational_quote, null);
         return AppComman.parseJson(response, new TypeToken<ArrayList<QuoteObject>>() {
         }.getType());
@@ -1369,40 +1369,40 @@ public class AppComman {
 
 
     public void setAccessToken(String token) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor mEditor = spref.edit();
         mEditor.putString(MyPreference.ACCESS_TOKEN, token);
         mEditor.apply();
     }
 
     public String getAccessToken() {
-        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences mPrefs = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return mPrefs.getString(MyPreference.ACCESS_TOKEN, "");
     }
 
 
 
     public void setLastVersion(int newVersion) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putInt(MyPreference.lastVersion, newVersion);
         editor.apply();
     }
 
     public int getLastVersion() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getInt(MyPreference.lastVersion, 0);
     }
 
     public void setCount(int size) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putInt(MyPreference.workoutCount, size);
         editor.apply();
     }
 
     public int getCount() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getInt(MyPreference.workoutCount, 0);
     }
 
@@ -1412,7 +1412,7 @@ public class AppComman {
      * decoding with the same flag accepts them.
      */
     public void setBitmapToPref(Bitmap bitmap) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
@@ -1427,7 +1427,7 @@ public class AppComman {
      * stored bytes cannot be decoded.
      */
     public Bitmap getBitmapFromPref() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         String encodedImage = spref.getString(MyPreference.bitmap, "");
         if (!encodedImage.isEmpty()) {
             byte[] imageAsBytes = Base64.decode(encodedImage, Base64.DEFAULT);
@@ -1439,74 +1439,74 @@ public class AppComman {
     }
 
     public void setReferrer(String referrer) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.referrer, referrer);
         editor.apply();
     }
 
     public String getReferrer() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getString(MyPreference.referrer, "");
     }
 
     public void setTimeSpentWorkout(String time) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.timeSpentWorkOut, time);
         editor.apply();
     }
 
     public String getTimeSpentWorkout() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getString(MyPreference.timeSpentWorkOut, "");
     }
 
     public void setShareQuote(String quote) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.quote, quote);
         editor.apply();
     }
 
     public String getShareQuote() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getString(MyPreference.quote, "");
     }
 
     public void setSpotifyToken(String token) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.spotifyToken, token);
         editor.apply();
     }
 
     public String getSpotifyToken() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getString(MyPreference.spotifyToken, "");
     }
 
     public void setSpotifyTokenExpiry(long expiry) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putLong(MyPreference.spotifyTokenExpiry, expiry);
         editor.apply();
     }
 
     public long getSpotifyTokenExpiry() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getLong(MyPreference.spotifyTokenExpiry, 0);
     }
 
     public void setMusicType(String type) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(MyPreference.musicType, type);
         editor.apply();
     }
 
     public String getMusicType() {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getString(MyPreference.musicType, "");
     }
 
@@ -1516,50 +1516,50 @@ public class AppComman {
      * be told apart from stored defaults.
      */
     public void setString(String key, String value) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putString(key, value);
         editor.apply();
     }
 
     public String getString(String key) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getString(key, "");
     }
 
     public void setLong(String key, long value) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putLong(key, value);
         editor.apply();
     }
 
     public long getLong(String key) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getLong(key, 0);
     }
 
     public void setInt(String key, int value) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putInt(key, value);
         editor.apply();
     }
 
     public int getInt(String key) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getInt(key, 0);
     }
 
     public void setBoolean(String key, boolean value) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = spref.edit();
         editor.putBoolean(key, value);
         editor.apply();
     }
 
     public boolean getBoolean(String key) {
-        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, 0);
+        SharedPreferences spref = mContext.getSharedPreferences(MyPreference.mPreferences, Context.MODE_PRIVATE);
         return spref.getBoolean(key, false);
     }
 }
