@@ -8,8 +8,8 @@ package infrastructure;
  */
 public interface ImageDownloadListener {
     /**
-     * position and path are taken from the download broadcast extras.
+     * position and videoUrl are taken from the download broadcast extras.
      */
-    void onDownloadSuccess(int position,String path);
+    void onDownloadSuccess(int position,String videoUrl);
     void onDownloadError();
 }

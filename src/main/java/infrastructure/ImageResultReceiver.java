@@ -40,7 +40,7 @@ public class ImageResultReceiver extends BroadcastReceiver {
         if (intent.getAction().equals(Constants.INTENT_FILTER)) {
            // A missing position extra becomes 0.
            int position= intent.getIntExtra("position",0);
-            // The "videoUrl" extra is passed to the listener as the path.
+            // The "videoUrl" extra is passed on to the listener.
             String videoUrl = intent.getStringExtra("videoUrl");
 
             imageDownloadListener.onDownloadSuccess(position,videoUrl);

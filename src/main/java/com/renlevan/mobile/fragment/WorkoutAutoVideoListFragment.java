@@ -255,7 +255,7 @@ public class WorkoutAutoVideoListFragment extends Fragment implements ImageDownl
     }
 
     @Override
-    public void onDownloadSuccess(int downloadCounter, String filepath) {
+    public void onDownloadSuccess(int downloadCounter, String videoUrl) {
         // From the third completed download on, every download repeats the one-pixel nudge so
         // newly cached videos can start.
         if (downloadCounter >= 3) {

@@ -743,7 +743,7 @@ public class WorkoutInProgressFragment extends BaseFragment implements ImageDown
 
 
     @Override
-    public void onDownloadSuccess(int listIndex, String s) {
+    public void onDownloadSuccess(int listIndex, String videoUrl) {
         // Only the first success after the spinner appeared resumes the workout where it stands.
         // Later completions are ignored.
         if (progressBar.getVisibility() == View.VISIBLE) {
@@ -753,7 +753,7 @@ public class WorkoutInProgressFragment extends BaseFragment implements ImageDown
             nextBtn.setEnabled(true);
             pauseBtn.setEnabled(true);
             // Plays the video whose download just completed, found by its URL in the local cache.
-            initVideoView(AAH_Utils.getString(getActivity(), s), true);
+            initVideoView(AAH_Utils.getString(getActivity(), videoUrl), true);
         }
     }
 
